@@ -1,0 +1,33 @@
+package app.editor;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quarorio.babyshowerinvitationmaker.activities.ViewActivity;
+
+/**
+ * Opens ViewActivity with the position as the "galleryIndex" extra. Only the index travels, not
+ * the card itself.
+ */
+public final class OpenViewClickListener implements View.OnClickListener
+{
+    public final GalleryAdapter owner;
+    public final int position;
+
+    @Override
+    public final void onClick(View v)
+    {
+        final GalleryAdapter owner = this.owner;
+        final int position = this.position;
+
+        Intent intent = new Intent(owner.activity, ViewActivity.class);
+        intent.putExtra("galleryIndex", position);
+        owner.activity.startActivity(intent);
+    }
+
+    public OpenViewClickListener(GalleryAdapter owner, int position)
+    {
+        this.owner = owner;
+        this.position = position;
+    }
+}

@@ -1,0 +1,40 @@
+package app.editor;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import app.listeners.StickerDrawableTarget;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.quarorio.babyshowerinvitationmaker.activities.EditActivity;
+
+/**
+ * Loads the tapped sticker URL through Glide into a StickerDrawableTarget bound to the editing
+ * activity.
+ */
+public final class StickerClickListener implements View.OnClickListener
+{
+    public final StickerAdapter.StickerViewHolder owner;
+    public final String url;
+
+    @Override
+    public final void onClick(View v)
+    {
+        final StickerAdapter.StickerViewHolder owner = this.owner;
+        final String url = this.url;
+        // This cast holds because the StickerAdapter constructor only accepts an EditActivity.
+        final EditActivity activity = (EditActivity) owner.adapter.activity;
+        final RequestManager manager = Glide.d(activity.activity);
+        final RequestBuilder builder = (RequestBuilder) new RequestBuilder<>(manager.i, manager, Drawable.class,
+                manager.j).z(url).h(512, 512);
+        builder.y(new StickerDrawableTarget(activity), builder);
+    }
+
+    public StickerClickListener(StickerAdapter.StickerViewHolder owner, String url)
+    {
+        this.owner = owner;
+        this.url = url;
+    }
+}

@@ -1,0 +1,68 @@
+package app.editor;
+
+import android.util.Log;
+
+import app.storage.PreferenceStore;
+
+import http.Response;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Replaces the sticker list with the "url" fields of the response's "data" array, then saves the
+ * list under "stickerList".
+ */
+public final class StickerLoadListener implements Response.ResponseCallback
+{
+    public final StickerAdapter adapter;
+
+    @Override
+    public final void onResponse(Object result)
+    {
+        final StickerAdapter adapter = this.adapter;
+        final String response = (String) result;
+
+        try
+        {
+            Log.d("TAG", response);
+            final JSONArray data = new JSONObject(response).getJSONArray("data");
+            // If parsing fails midway, the list is left partly filled and is neither refreshed nor
+            // saved.
+            adapter.stickers.clear();
+            for (int i = 0; i < data.length(); i++)
+            {
+                final List<String> list = adapter.stickers;
+                final JSONObject one = data.getJSONObject(i);
+                // A missing or unreadable url still adds an entry, so the list keeps one item per
+                // array element.
+                String url = "";
+
+                try
+                {
+                    url = one.getString("url");
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+
+                list.add(url);
+            }
+
+            adapter.c();
+            PreferenceStore.write(adapter.activity, "stickerList", adapter.stickers);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    public StickerLoadListener(StickerAdapter adapter)
+    {
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,77 @@
+package app.editor;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.quarorio.babyshowerinvitationmaker.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Template preview images loaded from URLs. This class never fills templates; callers assign or
+ * add to the public list.
+ */
+public final class TemplateAdapter extends RecyclerView.Adapter
+{
+    public final Activity activity;
+    public List<String> templates = new ArrayList<>();
+
+    @Override
+    public final void d(RecyclerView.ViewHolder viewHolder, int position)
+    {
+        final TemplateViewHolder holder = (TemplateViewHolder) viewHolder;
+        final String url = templates.get(position);
+
+        final RequestManager manager = Glide.d(holder.adapter.activity);
+        ((RequestBuilder) ((RequestBuilder) new RequestBuilder<>(manager.i, manager, Drawable.class, manager.j)
+                .z(url).B(0.3F).i()).h(256, 314)).x(holder.image);
+
+        // A fresh listener on every bind ties the click to the URL this holder now shows.
+        holder.image.setOnClickListener(new TemplateClickListener(holder, url));
+    }
+
+    /**
+     * TemplateClickListener casts the activity to TemplateActivity, though this parameter type
+     * does not enforce it.
+     */
+    public TemplateAdapter(Activity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final int a()
+    {
+        return templates.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder e(RecyclerView parent)
+    {
+        final View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_template, parent, false);
+        return new TemplateViewHolder(view);
+    }
+
+    public final class TemplateViewHolder extends RecyclerView.ViewHolder
+    {
+        public ImageView image;
+        // Owning adapter, reached by the click listener
+        final TemplateAdapter adapter = TemplateAdapter.this;
+
+        public TemplateViewHolder(View view)
+        {
+            super(view);
+            image = view.findViewById(R.id.iv_template);
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.editor;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.storage.PreferenceStore;
+import app.util.AppUtils;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.quarorio.babyshowerinvitationmaker.App;
+import com.quarorio.babyshowerinvitationmaker.R;
+import com.quarorio.babyshowerinvitationmaker.activities.EditActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import requests.TextRequest;
+
+/**
+ * Texture URLs. The list shown first is the one saved under "textureList". TextureLoadListener
+ * replaces it once a network request returns.
+ */
+public final class TextureAdapter extends RecyclerView.Adapter
+{
+    /**
+     * Starts at -1, before any texture is picked.
+     */
+    public int selectedIndex = -1;
+    public final Activity activity;
+    public List<String> textures = new ArrayList<>();
+
+    @Override
+    public final void d(RecyclerView.ViewHolder viewHolder, int position)
+    {
+        final TextureViewHolder holder = (TextureViewHolder) viewHolder;
+        final String url = textures.get(position);
+
+        final RequestManager manager = Glide.d(holder.adapter.activity);
+        ((RequestBuilder) new RequestBuilder<>(manager.i, manager, Drawable.class, manager.j)
+                .z(url).B(0.2F).h(512, 512)).x(holder.image);
+    }
+
+    public TextureAdapter(Activity activity)
+    {
+        this.activity = activity;
+
+        try
+        {
+            // A stored value that is not a List throws here and falls back to an empty list.
+            // Element types are not checked until binding.
+            textures = (List<String>) PreferenceStore.read(activity, "textureList");
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+            textures = new ArrayList<>();
+        }
+
+        c();
+
+        // With no connection, only the saved list shows and no request is queued.
+        if (AppUtils.isNetworkConnected(this.activity))
+        {
+            TextRequest request = new TextRequest(1, this.activity.getString(R.string.url_texture),
+                    new TextureLoadListener(this), new TextureErrorListener());
+            final App app = App.getInstance();
+            final int flag = EditActivity.DEFAULT_FLAG;
+            // Queued under the "EditActivity" tag, which the sticker request also uses.
+            app.addToRequestQueue(request, "EditActivity");
+        }
+    }
+
+    @Override
+    public final int a()
+    {
+        return textures.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder e(RecyclerView parent)
+    {
+        // Reuses the color swatch layout, so the holder looks up imgColor.
+        final View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_color, parent, false);
+        return new TextureViewHolder(view);
+    }
+
+    public final class TextureViewHolder extends RecyclerView.ViewHolder
+    {
+        public ImageView image;
+        // Owning adapter, used when binding
+        final TextureAdapter adapter = TextureAdapter.this;
+
+        public TextureViewHolder(View view)
+        {
+            super(view);
+            image = view.findViewById(R.id.imgColor);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.editor;
+
+import http.RequestError;
+import http.Response;
+
+public final class TextureErrorListener implements Response.ErrorCallback
+{
+    /**
+     * Failures are only printed, and the adapter keeps its saved list.
+     */
+    @Override
+    public final void onError(RequestError error)
+    {
+        error.printStackTrace();
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.quarorio.babyshowerinvitationmaker.activities.EditActivity;
+
+/**
+ * Creates a new SaveTask per click, because an AsyncTask instance can be executed only once.
+ */
+public final class ConfirmExportListener implements DialogInterface.OnClickListener {
+    public final EditActivity activity;
+
+    public ConfirmExportListener(EditActivity editActivity) {
+        this.activity = editActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n) {
+        EditActivity editActivity = this.activity;
+        int n2 = EditActivity.DEFAULT_FLAG;
+        editActivity.new SaveTask().execute(new Void[0]);
+    }
+}

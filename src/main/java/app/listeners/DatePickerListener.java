@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.quarorio.babyshowerinvitationmaker.R;
+import com.quarorio.babyshowerinvitationmaker.activities.EditActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Writes the chosen date into the date card and makes both the card and its radio button visible.
+ */
+public final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
+    public final CardView dateCard;
+    public final TextView dateView;
+    public final View parentView;
+
+    public DatePickerListener(TextView textView, CardView cardView, View view) {
+        this.dateView = textView;
+        this.dateCard = cardView;
+        this.parentView = view;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker datePicker, int n, int n2, int n3) {
+        TextView textView = this.dateView;
+        CardView cardView = this.dateCard;
+        View view = this.parentView;
+        int n4 = EditActivity.DEFAULT_FLAG;
+        Calendar calendar = Calendar.getInstance();
+        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; both picker and Calendar count
+        // months from 0. Example: month 0, day 9 shows "09 Jan, " and the year.
+        calendar.set(1, n);
+        calendar.set(2, n2);
+        calendar.set(5, n3);
+        textView.setText(new SimpleDateFormat("dd MMM, yyyy", Locale.ENGLISH).format(calendar.getTime()));
+        cardView.setVisibility(0);
+        view.findViewById(R.id.rbDate).setVisibility(0);
+    }
+}

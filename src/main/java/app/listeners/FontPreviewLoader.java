@@ -1,0 +1,54 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.quarorio.babyshowerinvitationmaker.activities.EditActivity;
+
+import app.editor.TextureAdapter;
+import app.picker.OptionPicker;
+
+//loads the selected texture as a bitmap and applies it to the selected text element
+public final class FontPreviewLoader implements OptionPicker.IndexCallback
+{
+    public final EditActivity activity;
+    /**
+     * Holds a TextureAdapter. Its textures list supplies the image to load.
+     */
+    public final TextureAdapter fontList;
+    public final RadioGroup styleGroup;
+    public final TextView timeView;
+    public final TextView dateView;
+    public final TextInputEditText venueView;
+    
+    public FontPreviewLoader(EditActivity activity,
+                             TextureAdapter fontList,
+                             RadioGroup styleGroup,
+                             TextView timeView,
+                             TextView dateView,
+                             TextInputEditText venueView)
+    {
+        this.activity = activity;
+        this.fontList = fontList;
+        this.styleGroup = styleGroup;
+        this.timeView = timeView;
+        this.dateView = dateView;
+        this.venueView = venueView;
+    }
+
+    @Override
+    public void onItemSelected(final int index)
+    {
+        final com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.d(activity.activity);
+        final com.bumptech.glide.k_2 request = new com.bumptech.glide.k_2<>(requestManager.i, requestManager,
+                Bitmap.class, requestManager.j)
+                .t(com.bumptech.glide.l_2.s)
+                .z((String) fontList.textures.get(index));
+        // The bitmap arrives later, and the target reads the checked radio button only then.
+        // Changing the selection in between sends the texture to the newly checked element.
+        request.y(new TextureApplyTarget(activity, styleGroup, timeView, dateView, venueView),
+                request);
+    }
+}

@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import adshow.AdShowCallback;
+import ads.AdRequest;
+import app.util.ResourceLists;
+import com.quarorio.babyshowerinvitationmaker.R;
+import com.quarorio.babyshowerinvitationmaker.activities.ViewActivity;
+import interstitial.InterstitialAd;
+
+/**
+ * Runs when the full-screen ad closes: resets ResourceLists.sequence, loads the next interstitial,
+ * then runs any share that waited on the ad.
+ */
+public final class InterstitialShowCallback extends AdShowCallback {
+    public final InterstitialLoadCallback owner;
+
+    @Override
+    public final void onAdDismissed() {
+        ResourceLists.sequence = 0;
+        ViewActivity viewActivity = this.owner.activity;
+        int n = ViewActivity.defaultCode;
+        // Preload the next interstitial once the current one is closed
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        InterstitialAd.load(viewActivity, viewActivity.activity.getString(R.string.admob_interstitial), adRequest, new InterstitialLoadCallback(viewActivity));
+        viewActivity = this.owner.activity;
+        // The flag is cleared before the task starts, so a later dismissal does not share again.
+        if (viewActivity.shareRequested) {
+            viewActivity.shareRequested = false;
+            // invitationView must hold a BitmapDrawable here, or the cast fails.
+            Bitmap bitmap = ((BitmapDrawable) viewActivity.invitationView.getDrawable()).getBitmap();
+            new ShareImageTask(viewActivity, bitmap).execute(new Void[0]);
+        }
+    }
+
+    public InterstitialShowCallback(InterstitialLoadCallback interstitialLoadCallback) {
+        this.owner = interstitialLoadCallback;
+    }
+}
