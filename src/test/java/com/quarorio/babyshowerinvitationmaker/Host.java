@@ -1,0 +1,16 @@
+package com.quarorio.babyshowerinvitationmaker;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import server.ContentServer;
+
+/** The host's part of a run: the content stand-in on this machine and the media the player knows. */
+public final class Host {
+    private static ContentServer server;
+
+    public static synchronized void up() {
+        if (server == null)
+            server = ContentServer.start(8089);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+}
