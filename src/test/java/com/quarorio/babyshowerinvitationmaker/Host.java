@@ -6,11 +6,8 @@ import server.ContentServer;
 
 /** The host's part of a run: the content stand-in on this machine and the media the player knows. */
 public final class Host {
-    private static ContentServer server;
-
-    public static synchronized void up() {
-        if (server == null)
-            server = ContentServer.start(8089);
+    public static void up() throws Exception {
+        ContentServer.start(8089);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 }

@@ -1,0 +1,21 @@
+// Stand-in for the ads SDK's queued initialisation task.
+package adsclient;
+
+import android.content.Context;
+
+import l3.b_2;
+
+public final class QueuedInitTask implements Runnable {
+    public final AdsSettingsManager manager;
+    public final Context context;
+
+    public QueuedInitTask(AdsSettingsManager manager, Context context, b_2 listener) {
+        this.manager = manager;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        manager.startInitialization(context);
+    }
+}
