@@ -1,7 +1,7 @@
 package app.editor;
 
-import http.RequestError;
-import http.Response;
+import network.RequestError;
+import network.Response;
 
 public final class ErrorLogListener implements Response.ErrorCallback
 {

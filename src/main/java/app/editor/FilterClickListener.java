@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import ads.FullScreenAd;
+import interstitial.InterstitialAd;
 
 import app.util.ResourceLists;
 
@@ -57,7 +57,7 @@ public final class FilterClickListener implements View.OnClickListener
         // branch.
         if (sequence > 2)
         {
-            final FullScreenAd ad = activity.interstitialAd;
+            final InterstitialAd ad = activity.interstitialAd;
             // No ad shows while the activity holds none.
             if (ad != null)
                 ad.show(activity.activity);

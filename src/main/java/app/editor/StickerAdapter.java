@@ -54,7 +54,7 @@ public final class StickerAdapter extends RecyclerView.Adapter
         {
             // A stored value that is not a List throws here and falls back to an empty list.
             // Element types are not checked until binding.
-            stickers = (List<String>) PreferenceStore.read(activity, "stickerList");
+            stickers = (List<String>) PreferenceStore.getObject(activity, "stickerList");
         }
         catch (Exception e)
         {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.storage.PreferenceStore;
 
-import http.Response;
+import network.Response;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public final class StickerLoadListener implements Response.ResponseCallback
             }
 
             adapter.c();
-            PreferenceStore.write(adapter.activity, "stickerList", adapter.stickers);
+            PreferenceStore.putObject(adapter.activity, "stickerList", adapter.stickers);
         }
         catch (Exception e)
         {

@@ -55,7 +55,7 @@ public final class TextureAdapter extends RecyclerView.Adapter
         {
             // A stored value that is not a List throws here and falls back to an empty list.
             // Element types are not checked until binding.
-            textures = (List<String>) PreferenceStore.read(activity, "textureList");
+            textures = (List<String>) PreferenceStore.getObject(activity, "textureList");
         }
         catch (Exception e)
         {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.storage.PreferenceStore;
 
-import http.Response;
+import network.Response;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public final class TextureLoadListener implements Response.ResponseCallback
             }
 
             adapter.c();
-            PreferenceStore.write(adapter.activity, "textureList", adapter.textures);
+            PreferenceStore.putObject(adapter.activity, "textureList", adapter.textures);
         }
         catch (Exception e)
         {

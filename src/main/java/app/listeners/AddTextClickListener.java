@@ -14,7 +14,7 @@ import app.util.ResourceLists;
 import com.quarorio.babyshowerinvitationmaker.R;
 import com.quarorio.babyshowerinvitationmaker.activities.EditActivity;
 import com.xiaopo.flying.sticker.StickerView;
-import stickers.TextSticker;
+import app.stickers.TextSticker;
 
 /**
  * Confirm button of the text dialog: builds a new TextSticker, or updates the current one, from
@@ -48,20 +48,20 @@ public final class AddTextClickListener implements View.OnClickListener {
         int n2 = colorAdapter.selectedIndex;
         // -1 means no colour was chosen, so the sticker keeps its current colour.
         if (n2 != -1) {
-            textSticker.setTextColorResource(ResourceLists.colorResIds[n2]);
+            textSticker.setColorRes(ResourceLists.colorResIds[n2]);
         }
         Bitmap previewBitmap = editActivity.previewBitmap;
         // Set after the colour, so a texture, when present, is applied in addition to it.
         if (previewBitmap != null) {
-            textSticker.setTextureBitmap(previewBitmap);
+            textSticker.setTexture(previewBitmap);
         }
         if ((n2 = fontAdapter.selectedIndex) != -1) {
             textSticker.setFontPath((String) fontAdapter.fonts.get(n2));
         }
         // Style, alignment and resize run only after text, colour, texture and font are all set.
-        textSticker.applyTextStyle();
+        textSticker.refreshText();
         textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
-        textSticker.resizeText();
+        textSticker.applyAlignment();
         StickerView stickerView = editActivity.stickerView;
         // In edit mode the current sticker must be a TextSticker; it goes through l, a new one
         // through a.

@@ -19,7 +19,7 @@ public final class ApplyTextClickListener implements View.OnClickListener
     public final TextInputEditText venueInput;
     public final TextView timeInput;
     public final TextView dateInput;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public ApplyTextClickListener(EditActivity activity,
                                   boolean bottomMode,
@@ -27,7 +27,7 @@ public final class ApplyTextClickListener implements View.OnClickListener
                                   TextInputEditText venueInput,
                                   TextView timeInput,
                                   TextView dateInput,
-                                  androidx.appcompat.app.b_2 dialog)
+                                  androidx.appcompat.app.AlertDialog dialog)
     {
         this.activity = activity;
         this.bottomMode = bottomMode;

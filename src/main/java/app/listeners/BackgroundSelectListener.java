@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.quarorio.babyshowerinvitationmaker.activities.EditActivity;
-import picker.OptionPicker;
+import app.picker.OptionPicker;
 
 /**
  * Applies the texture picked in the list to the lettering of the text field, loading the stored
@@ -28,10 +28,10 @@ public final class BackgroundSelectListener implements OptionPicker.IndexCallbac
         // Stored before the request is built, since the texture string is read back through
         // selectedIndex.
         textureAdapter2.selectedIndex = n;
-        RequestManager requestManager = Glide.with(editActivity.activity);
+        RequestManager requestManager = Glide.d(editActivity.activity);
         // Loads the selected texture as a bitmap and applies it to the text field
         RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.i, requestManager, Bitmap.class, requestManager.j)
-                .apply(RequestManager.s).load((String) textureAdapter2.textures.get(textureAdapter2.selectedIndex));
+                .t(RequestManager.s).z((String) textureAdapter2.textures.get(textureAdapter2.selectedIndex));
         // Glide loads asynchronously, so EditTextTextureTarget gets the Bitmap, and the field
         // changes, after this method returns.
         requestBuilder.y(new EditTextTextureTarget(editActivity, editText), requestBuilder);

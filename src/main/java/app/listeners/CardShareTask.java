@@ -34,7 +34,7 @@ public final class CardShareTask extends AsyncTask<Void, Void, Void>
     {
         super.onPreExecute();
         // Runs on the UI thread before the background write starts.
-        activity.progressDialog.show();
+        activity.progressDialog.d();
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class CardShareTask extends AsyncTask<Void, Void, Void>
     @Override
     protected void onPostExecute(Void aVoid)
     {
-        activity.progressDialog.dismiss();
+        activity.progressDialog.a();
 
         File folder = new File(activity.activity.getCacheDir(), "images");
         File imageFile = new File(folder, "card.png");
@@ -94,7 +94,7 @@ public final class CardShareTask extends AsyncTask<Void, Void, Void>
                     .getString(R.string.app_name) + "\n\n" +
                     activity.activity.getResources().getString(R.string.created_by) +
                     "https://play.google.com/store/apps/details?id=" +
-                    "com.example.cardapp");
+                    "com.quarorio.babyshowerinvitationmaker");
 
             activity.activity.startActivity(Intent.createChooser(intent,
                     activity.activity.getResources().getString(R.string.share_invitation)));

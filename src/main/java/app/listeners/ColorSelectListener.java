@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.editor.ColorAdapter;
 import app.util.ResourceLists;
 import com.quarorio.babyshowerinvitationmaker.activities.EditActivity;
-import picker.OptionPicker;
+import app.picker.OptionPicker;
 
 /**
  * Applies a solid colour from the picker to the text input and drops any texture chosen before.

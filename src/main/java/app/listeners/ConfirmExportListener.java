@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.quarorio.babyshowerinvitationmaker.activities.EditActivity;
 
 /**
- * Creates a new SaveTask per click, because an AsyncTask instance can be executed only once.
+ * Creates a new SaveInvitationTask per click, because an AsyncTask instance can be executed only once.
  */
 public final class ConfirmExportListener implements DialogInterface.OnClickListener {
     public final EditActivity activity;
@@ -18,6 +18,6 @@ public final class ConfirmExportListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int n) {
         EditActivity editActivity = this.activity;
         int n2 = EditActivity.DEFAULT_FLAG;
-        editActivity.new SaveTask().execute(new Void[0]);
+        editActivity.new SaveInvitationTask().execute(new Void[0]);
     }
 }

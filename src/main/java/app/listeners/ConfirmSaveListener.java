@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.quarorio.babyshowerinvitationmaker.activities.EditActivity;
 
 /**
- * Starts a fresh SaveTask on each click, since one AsyncTask instance can be executed only once.
+ * Starts a fresh SaveInvitationTask on each click, since one AsyncTask instance can be executed only once.
  */
 public final class ConfirmSaveListener implements DialogInterface.OnClickListener {
     public final EditActivity activity;
@@ -18,6 +18,6 @@ public final class ConfirmSaveListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int n) {
         EditActivity editActivity = this.activity;
         int n2 = EditActivity.DEFAULT_FLAG;
-        editActivity.new SaveTask().execute(new Void[0]);
+        editActivity.new SaveInvitationTask().execute(new Void[0]);
     }
 }

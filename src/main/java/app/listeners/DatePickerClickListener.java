@@ -11,7 +11,7 @@ import com.quarorio.babyshowerinvitationmaker.activities.EditActivity;
 import java.util.Calendar;
 
 /**
- * Opens a date picker preset to today. The chosen date goes to DateSetListener.
+ * Opens a date picker preset to today. The chosen date goes to DatePickerListener.
  */
 public final class DatePickerClickListener implements View.OnClickListener
 {
@@ -36,7 +36,7 @@ public final class DatePickerClickListener implements View.OnClickListener
     {
         // Calendar.MONTH is zero-based, as DatePickerDialog expects.
         final DatePickerDialog dialog = new DatePickerDialog(activity.activity,
-                new DateSetListener(timeView, card, view),
+                new DatePickerListener(timeView, card, view),
                 Calendar.getInstance().get(Calendar.YEAR),
                 Calendar.getInstance().get(Calendar.MONTH),
                 Calendar.getInstance().get(Calendar.DAY_OF_MONTH));

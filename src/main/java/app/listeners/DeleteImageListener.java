@@ -19,7 +19,7 @@ public final class DeleteImageListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         EditActivity editActivity = this.activity;
-        editActivity.invitation.photo = null;
+        editActivity.invitation.photoBytes = null;
         editActivity.photoView.setImageResource(R.drawable.add_image);
         editActivity.updatePhotoClickListener();
     }

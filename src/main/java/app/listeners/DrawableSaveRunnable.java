@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import com.quarorio.babyshowerinvitationmaker.activities.EditActivity;
 
-import app.data.CardData;
+import app.model.CardData;
 
 import java.io.ByteArrayOutputStream;
 

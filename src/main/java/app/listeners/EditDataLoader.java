@@ -10,10 +10,10 @@ import android.text.Layout;
 import com.quarorio.babyshowerinvitationmaker.App;
 import com.quarorio.babyshowerinvitationmaker.activities.EditActivity;
 
-import app.data.ImageItemData;
-import app.data.TextItemData;
-import app.sticker.ImageSticker;
-import app.sticker.TextSticker;
+import app.model.ImageItemData;
+import app.model.TextItemData;
+import app.stickers.ImageSticker;
+import app.stickers.TextSticker;
 import app.util.AppUtils;
 
 //Runnable to load invitation data on Edit Activity
@@ -31,7 +31,7 @@ public final class EditDataLoader implements Runnable
     {
         // These fields point to the invitation's own lists, so changes to them change the
         // invitation.
-        activity.imageStickers = activity.invitation.images;
+        activity.imageStickers = activity.invitation.imageItems;
         if (activity.imageStickers != null && !activity.imageStickers.isEmpty())
         {
             for (int index = 0; index < activity.imageStickers.size(); index++)
@@ -39,10 +39,10 @@ public final class EditDataLoader implements Runnable
                 //loop through all the image items of invitation
                 final ImageItemData imageItem = activity.imageStickers.get(index);
                 //convert the bytes to bitmap objects
-                final Drawable imageDrawable = imageItem.imageBytes == null ? null :
+                final Drawable imageDrawable = imageItem.bitmapBytes == null ? null :
                         new BitmapDrawable(App.getInstance().getResources(),
-                                BitmapFactory.decodeByteArray(imageItem.imageBytes, 0,
-                                        imageItem.imageBytes.length));
+                                BitmapFactory.decodeByteArray(imageItem.bitmapBytes, 0,
+                                        imageItem.bitmapBytes.length));
 
                 //create new sticker instances using these bitmap objects
                 final ImageSticker imageSticker = new ImageSticker(imageDrawable);
@@ -65,7 +65,7 @@ public final class EditDataLoader implements Runnable
             }
         }
 
-        activity.textStickers = activity.invitation.texts;
+        activity.textStickers = activity.invitation.textItems;
         if (activity.textStickers != null && !activity.textStickers.isEmpty())
         {
             for (int index = 0; index < activity.textStickers.size(); index++)
@@ -80,13 +80,13 @@ public final class EditDataLoader implements Runnable
                         textItem.text.contains("Venue : ");
 
                 textSticker.text = textItem.text;
-                textSticker.setColorRes(textItem.textColor);
+                textSticker.setColorRes(textItem.color);
 
-                if (textItem.textureBytes != null)
+                if (textItem.bitmapBytes != null)
                 {
                     Bitmap textureBitmap =
-                            BitmapFactory.decodeByteArray(textItem.textureBytes, 0,
-                                    textItem.textureBytes.length);
+                            BitmapFactory.decodeByteArray(textItem.bitmapBytes, 0,
+                                    textItem.bitmapBytes.length);
                     // Texture bytes that fail to decode give a null bitmap and are skipped.
                     if (textureBitmap != null)
                         textSticker.setTexture(textureBitmap);
@@ -112,6 +112,6 @@ public final class EditDataLoader implements Runnable
         }
 
         // Dismissed after both lists are handled, including when either is null or empty.
-        activity.progressDialog.dismiss();
+        activity.progressDialog.a();
     }
 }

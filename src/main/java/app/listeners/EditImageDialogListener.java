@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.quarorio.babyshowerinvitationmaker.activities.EditActivity;
 import com.quarorio.babyshowerinvitationmaker.activities.TemplateActivity;
-import model.CardData;
+import app.model.CardData;
 
 /**
  * Image options list: item 0 opens the schedule dialog, item 1 the template picker; any other

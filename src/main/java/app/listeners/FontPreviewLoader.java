@@ -41,10 +41,10 @@ public final class FontPreviewLoader implements OptionPicker.IndexCallback
     @Override
     public void onItemSelected(final int index)
     {
-        final com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.d(activity.activity);
-        final com.bumptech.glide.k_2 request = new com.bumptech.glide.k_2<>(requestManager.i, requestManager,
+        final com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.d(activity.activity);
+        final com.bumptech.glide.RequestBuilder request = new com.bumptech.glide.RequestBuilder<>(requestManager.i, requestManager,
                 Bitmap.class, requestManager.j)
-                .t(com.bumptech.glide.l_2.s)
+                .t(com.bumptech.glide.RequestManager.s)
                 .z((String) fontList.textures.get(index));
         // The bitmap arrives later, and the target reads the checked radio button only then.
         // Changing the selection in between sends the texture to the newly checked element.

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import app.editor.FontAdapter;
 import com.quarorio.babyshowerinvitationmaker.activities.EditActivity;
-import picker.OptionPicker;
+import app.picker.OptionPicker;
 
 /**
  * Applies the font picked in the list to the text input and records the choice on the adapter, so

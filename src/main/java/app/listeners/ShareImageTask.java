@@ -47,12 +47,12 @@ public final class ShareImageTask extends AsyncTask<Void, Void, Void> {
     @Override
     public final void onPostExecute(Void result) {
         // Pairs with the show in onPreExecute; runs on the main thread once writing has finished.
-        this.activity.progressDialog.dismiss();
+        this.activity.progressDialog.a();
         File directory = new File(this.activity.activity.getCacheDir(), "images");
         File file = new File(directory, "card.png");
         // The authority must match a FileProvider declared for the app, and the file must lie in a
         // path that provider exposes.
-        Uri uri = FileProvider.a(this.activity.activity, "com.sampleapps.babyshowerinvitationmaker.fileprovider").b(file);
+        Uri uri = FileProvider.a(this.activity.activity, "com.quarorio.babyshowerinvitationmaker.fileprovider").b(file);
         if (uri != null) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
@@ -61,7 +61,7 @@ public final class ShareImageTask extends AsyncTask<Void, Void, Void> {
             intent.setDataAndType(uri, this.activity.activity.getContentResolver().getType(uri));
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.putExtra("android.intent.extra.SUBJECT", this.activity.activity.getResources().getString(R.string.app_name));
-            intent.putExtra("android.intent.extra.TEXT", this.activity.activity.getResources().getString(R.string.app_name) + "\n\n" + this.activity.activity.getResources().getString(R.string.created_by) + "https://play.google.com/store/apps/details?id=com.sampleapps.babyshowerinvitationmaker");
+            intent.putExtra("android.intent.extra.TEXT", this.activity.activity.getResources().getString(R.string.app_name) + "\n\n" + this.activity.activity.getResources().getString(R.string.created_by) + "https://play.google.com/store/apps/details?id=com.quarorio.babyshowerinvitationmaker");
             ViewActivity viewActivity = this.activity.activity;
             viewActivity.startActivity(Intent.createChooser(intent, viewActivity.getResources().getString(R.string.share_invitation)));
         }
@@ -71,7 +71,7 @@ public final class ShareImageTask extends AsyncTask<Void, Void, Void> {
     @Override
     public final void onPreExecute() {
         super.onPreExecute();
-        this.activity.progressDialog.show();
+        this.activity.progressDialog.d();
     }
 
     public ShareImageTask(ViewActivity viewActivity, Bitmap bitmap) {

@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable;
 
 import com.quarorio.babyshowerinvitationmaker.activities.EditActivity;
 
-import app.sticker.ImageSticker;
-import app.sticker.TextSticker;
+import app.stickers.ImageSticker;
+import app.stickers.TextSticker;
 
 //Target to handle loaded drawable for sticker addition
 public final class StickerDrawableTarget extends b3.g_2<Drawable>

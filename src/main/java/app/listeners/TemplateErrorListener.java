@@ -12,7 +12,7 @@ public final class TemplateErrorListener implements Response.ErrorCallback {
     public final TemplateActivity activity;
 
     @Override
-    public final void onTemplateLoadError(RequestError requestError) {
+    public final void onError(RequestError requestError) {
         TemplateActivity templateActivity2 = this.activity;
         int n = TemplateActivity.defaultCode;
         requestError.printStackTrace();

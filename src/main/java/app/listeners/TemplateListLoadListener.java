@@ -5,7 +5,7 @@ import android.util.Log;
 import app.editor.TemplateAdapter;
 import com.quarorio.babyshowerinvitationmaker.activities.TemplateActivity;
 import network.Response;
-import prefs.PreferenceStore;
+import app.storage.PreferenceStore;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class TemplateListLoadListener implements Response.ResponseCallback
     public final TemplateActivity activity;
 
     @Override
-    public final void onTemplatesLoaded(Object object) {
+    public final void onResponse(Object object) {
         TemplateActivity templateActivity = this.activity;
         String string = (String) object;
         // Stopped before parsing, so the spinner also stops when the response is malformed.
@@ -46,9 +46,9 @@ public final class TemplateListLoadListener implements Response.ResponseCallback
             }
             TemplateAdapter templateAdapter = templateActivity.templateAdapter;
             templateAdapter.templates = templateActivity.templateList;
-            templateAdapter.notifyDataSetChanged();
+            templateAdapter.c();
             // Saved only after a complete parse.
-            PreferenceStore.saveList(templateActivity.activity, "templateList", templateActivity.templateList);
+            PreferenceStore.putObject(templateActivity.activity, "templateList", templateActivity.templateList);
         }
         catch (Exception exception) {
             exception.printStackTrace();

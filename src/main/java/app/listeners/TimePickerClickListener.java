@@ -32,7 +32,7 @@ public final class TimePickerClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // false selects the 12-hour clock, the same as the "hh:mm a" format checked when loading.
-        new TimePickerDialog(activity.activity, new TimeSetListener(timeView, card, view),
+        new TimePickerDialog(activity.activity, new TimePickerListener(timeView, card, view),
                 Calendar.getInstance().get(Calendar.HOUR_OF_DAY),
                 Calendar.getInstance().get(Calendar.MINUTE), false).show();
     }

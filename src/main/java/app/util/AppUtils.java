@@ -9,8 +9,7 @@ import android.net.Uri;
 import com.google.android.gms.ads.AdView;
 import com.quarorio.babyshowerinvitationmaker.R;
 
-import h3.e_2;
-import h3.i_2;
+import ads.AdRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,8 +25,8 @@ public final class AppUtils {
      * next call fails.
      */
     public static void loadAd(Activity context) {
-        i_2 mAdView = (AdView) context.findViewById(R.id.ad_view);
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdView mAdView = (AdView) context.findViewById(R.id.ad_view);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         mAdView.a(adRequest);
     }
 
@@ -39,7 +38,7 @@ public final class AppUtils {
         return netInfo != null && netInfo.isConnected();
     }
 
-    public static Uri createTempImageUri(androidx.appcompat.app.c_2 context) {
+    public static Uri createTempImageUri(androidx.appcompat.app.AppCompatActivity context) {
         try {
             // The timestamp plus createTempFile's own unique part keep the names distinct. The
             // file is placed in the cache directory.

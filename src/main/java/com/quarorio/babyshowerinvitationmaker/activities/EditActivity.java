@@ -24,8 +24,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +47,6 @@ import app.listeners.FontPreviewLoader;
 import app.listeners.FontSelectListener;
 import app.listeners.RadioSelectionListener;
 import app.listeners.SaveClickListener;
-import app.listeners.SaveConfirmListener;
 import app.listeners.ScheduleDialogListener;
 import app.listeners.StickerActionListener;
 import app.listeners.TextLabelListener;
@@ -64,7 +63,7 @@ import app.model.CardData;
 import app.model.ImageItemData;
 import app.model.TextItemData;
 
-import app.recycler.OptionPicker;
+import app.picker.OptionPicker;
 
 import app.stickers.BaseSticker;
 import app.stickers.ImageSticker;
@@ -72,14 +71,15 @@ import app.stickers.TextSticker;
 
 import app.storage.PreferenceStore;
 
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.quarorio.babyshowerinvitationmaker.App;
 import com.quarorio.babyshowerinvitationmaker.R;
 import com.quarorio.babyshowerinvitationmaker.views.ZoomImageView;
-import com.kaopiz.kprogresshud.e_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.xiaopo.flying.sticker.StickerView;
 import com.yalantis.ucrop.UCrop;
 
@@ -94,14 +94,16 @@ import java.util.Locale;
 
 import k2.t_2;
 
+import network.AnalyticsTracker;
+
 /**
  * Editor for one invitation: a frame image, an optional template layout with a photo slot, and
  * free stickers. galleryIndex -1 starts a new card from a frame URL; any other value reopens that
  * entry of the saved "galleryList".
  */
-public class EditActivity extends c_2 implements View.OnClickListener
+public class EditActivity extends AppCompatActivity implements View.OnClickListener
 {
-    public e_2 progressDialog;
+    public KProgressHUD progressDialog;
     public StickerView stickerView;
     public RecyclerView stickerRecycler;
     public RelativeLayout inflateLayout;
@@ -399,7 +401,7 @@ public class EditActivity extends c_2 implements View.OnClickListener
             view = inflater.inflate(layoutId, inflateLayout, false);
             inflateLayout.addView(view);
         }
-        // With no template view there is no photo slot, so the stored photo URI is dropped and
+        // With no template view there is no photo slot, so the stored photo is dropped and
         // will not be saved with the card.
         if (view != null)
         {
@@ -418,7 +420,7 @@ public class EditActivity extends c_2 implements View.OnClickListener
         }
         else
         {
-            invitation.photoUri = null;
+            invitation.photoBytes = null;
         }
     }
 
@@ -441,33 +443,11 @@ public class EditActivity extends c_2 implements View.OnClickListener
             }
             if(requestCode == 69)
             {
-                l_2 requestManager = com.bumptech.glide.b_2.d(activity);
+                RequestManager requestManager = Glide.d(activity);
                 Uri output = UCrop.getOutput(data);
-                k_2 requestBuilder = new k_2<>(requestManager.i,
+                RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.i,
                         requestManager, Drawable.class, requestManager.j).z(output);
-                b3.c_2<Drawable> target = new b3.c_2<Drawable>()
-                {
-                    @Override
-                    public final void b(Object resource)
-                    {
-                        Drawable drawable = (Drawable) resource;
-                        // A replaced photo only changes the template's photo view; otherwise the
-                        // cropped image becomes a new ImageSticker.
-                        if (activity.replacingImage) {
-                            photoView.setImageDrawable(drawable);
-                            // Posted so it runs after the photo view has taken the new drawable.
-                            photoView.post(new DrawableSaveRunnable(this, drawable));
-                        } else {
-                            ImageSticker sticker = new ImageSticker(drawable);
-                            stickerView.a(sticker);
-                        }
-                    }
-
-                    @Override
-                    public final void h(Drawable placeholder)
-                    {
-                    }
-                };
+                EditSaveHandler target = new EditSaveHandler();
                 requestBuilder.y(target, requestBuilder);
             }
             return;
@@ -482,6 +462,33 @@ public class EditActivity extends c_2 implements View.OnClickListener
                     .start(activity);
 
     }
+
+    public final class EditSaveHandler extends b3.c_2<Drawable>
+    {
+        public final EditActivity activity = EditActivity.this;
+
+        @Override
+        public final void b(Object resource)
+        {
+            Drawable drawable = (Drawable) resource;
+            // A replaced photo only changes the template's photo view; otherwise the
+            // cropped image becomes a new ImageSticker.
+            if (activity.replacingImage) {
+                photoView.setImageDrawable(drawable);
+                // Posted so it runs after the photo view has taken the new drawable.
+                photoView.post(new DrawableSaveRunnable(this, drawable));
+            } else {
+                ImageSticker sticker = new ImageSticker(drawable);
+                stickerView.a(sticker);
+            }
+        }
+
+        @Override
+        public final void h(Drawable placeholder)
+        {
+        }
+    }
+
     @Override
     public final void onBackPressed()
     {
@@ -492,11 +499,11 @@ public class EditActivity extends c_2 implements View.OnClickListener
             stickerRecycler.setVisibility(View.GONE);
             return;
         }
-        b_2.a_2 alert = new b_2.a_2(activity);
+        AlertDialog.Builder alert = new AlertDialog.Builder(activity);
         alert.d(R.string.alert);
         alert.a.g = alert.a.a.getText(R.string.are_you_sure_you_want_to_go_back);
         alert.a.c = R.drawable.ic_error_outline;
-        SaveConfirmListener save = new SaveConfirmListener(this);
+        ConfirmSaveListener save = new ConfirmSaveListener(this);
         alert.c(R.string.save, save);
 
         ExitDialogListener dialogListener = new ExitDialogListener(this);
@@ -516,9 +523,9 @@ public class EditActivity extends c_2 implements View.OnClickListener
             CharSequence[] items = new CharSequence[2];
             items[0] = getString(R.string.set_date_time);
             items[1] = getString(R.string.change_template);
-            b_2.a_2 alert = new b_2.a_2(this);
+            AlertDialog.Builder alert = new AlertDialog.Builder(this);
             EditImageDialogListener dialogListener = new EditImageDialogListener(this);
-            AlertController.b_2 params = alert.a;
+            AlertController.AlertParams params = alert.a;
             params.p = items;
             params.r = dialogListener;
             alert.e();
@@ -551,13 +558,13 @@ public class EditActivity extends c_2 implements View.OnClickListener
             // a card cannot be saved without its photo.
             if(inflateLayout.getChildCount() > 0 && invitation.getPhotoBitmap() == null)
             {
-                Snackbar.i(findViewById(R.id.cl_snack_bar), "Please add profile..!", 0).j();
+                Snackbar.make(findViewById(R.id.cl_snack_bar), "Please add profile..!", 0).j();
             } else {
                 if (canSaveDirectly) {
                     new SaveInvitationTask().execute();
                     return;
                 }
-                b_2.a_2 alert = new b_2.a_2(activity);
+                AlertDialog.Builder alert = new AlertDialog.Builder(activity);
                 alert.d(R.string.alert);
                 String msg = getResources().getString(R.string.time_date_vanue);
                 alert.a.g = msg;
@@ -583,11 +590,11 @@ public class EditActivity extends c_2 implements View.OnClickListener
         galleryIndex = getIntent().getIntExtra("galleryIndex", -1);
         imageUrl = getIntent().getStringExtra("url");
 
-        (progressDialog = new e_2(this)).c();
-        e_2 dimmedDialog = progressDialog;
+        (progressDialog = new KProgressHUD(this)).c();
+        KProgressHUD dimmedDialog = progressDialog;
         dimmedDialog.b = 0.5f;
         dimmedDialog.b(getString(R.string.please_wait));
-        e_2 lockedDialog = progressDialog;
+        KProgressHUD lockedDialog = progressDialog;
         lockedDialog.a.setCancelable(false);
         lockedDialog.a.setOnCancelListener(null);
 
@@ -624,9 +631,9 @@ public class EditActivity extends c_2 implements View.OnClickListener
                 finish();
             }
             inflateTemplate();
-            l_2 requestManager = com.bumptech.glide.b_2.d(activity);
+            RequestManager requestManager = Glide.d(activity);
             byte[] bytes = invitation.frameBytes;
-            k_2 requestBuilder = requestManager.l(bytes);
+            RequestBuilder requestBuilder = requestManager.l(bytes);
             requestBuilder.B(0.2f).x(frameView);
             // Queued on the sticker view so the saved stickers are restored after onCreate
             // returns.
@@ -637,19 +644,19 @@ public class EditActivity extends c_2 implements View.OnClickListener
     @Override
     public final void onDestroy()
     {
-        e2.p_2 requestQueue = App.getInstance().requestQueue;
+        AnalyticsTracker requestQueue = App.getInstance().requestQueue;
         // The app's request queue may be null, hence the check before using it.
         if(requestQueue != null)
-            requestQueue.b("EditActivity");
+            requestQueue.cancelAll("EditActivity");
         super.onDestroy();
     }
 
     public final void loadImageFromUrl()
     {
         progressDialog.d();
-        l_2 requestManager = com.bumptech.glide.b_2.d(activity);
+        RequestManager requestManager = Glide.d(activity);
         String str = imageUrl;
-        k_2 requestBuilder = new k_2<>(requestManager.i,
+        RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.i,
                 requestManager, Drawable.class, requestManager.j).z(str);
         f_2<Drawable> drawableCallback = new f_2<Drawable>()
         {
@@ -679,7 +686,7 @@ public class EditActivity extends c_2 implements View.OnClickListener
             public final void c(t_2 e)
             {
                 progressDialog.a();
-                Snackbar.i(findViewById(R.id.cl_snack_bar), e.getMessage(), -1).j();
+                Snackbar.make(findViewById(R.id.cl_snack_bar), e.getMessage(), -1).j();
             }
         };
 
@@ -688,12 +695,12 @@ public class EditActivity extends c_2 implements View.OnClickListener
 
     public final void showTextDialog(boolean isEdit)
     {
-        final b_2 dialog;
+        final AlertDialog dialog;
         View inflated;
         inflated = LayoutInflater.from(activity)
                 .inflate(R.layout.dialog_text_sticker, null);
-        b_2.a_2 builder = new b_2.a_2(activity);
-        AlertController.b_2 alertParams = builder.a;
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        AlertController.AlertParams alertParams = builder.a;
         alertParams.s = inflated;
         alertParams.n = false;
         dialog = builder.a();
@@ -719,7 +726,7 @@ public class EditActivity extends c_2 implements View.OnClickListener
             // only when there is no shader.
             if (sticker.paint.getShader() == null) {
                 text.getPaint().setShader(null);
-                text.setTextColor(d0.a_2.b(activity, sticker.textColor));
+                text.setTextColor(compat.ContextColors.getColor(activity, sticker.textColor));
             } else {
                 text.getPaint().setShader(sticker.paint.getShader());
             }
@@ -747,8 +754,8 @@ public class EditActivity extends c_2 implements View.OnClickListener
     public final void showScheduleDialog(int index, boolean isEdit)
     {
 
-        b_2.a_2 builder;
-        final b_2 dialog;
+        AlertDialog.Builder builder;
+        final AlertDialog dialog;
         View inflated = LayoutInflater.from(activity).inflate(R.layout.dialog_schedule_invitation, null);
 
         // Fresh empty stickers on each opening. In edit mode only the one matching index is
@@ -759,8 +766,8 @@ public class EditActivity extends c_2 implements View.OnClickListener
         dateSticker.text = "";
         timeSticker = new TextSticker(activity);
         timeSticker.text = "";
-        builder = new b_2.a_2(activity);
-        AlertController.b_2 alertParams = builder.a;
+        builder = new AlertDialog.Builder(activity);
+        AlertController.AlertParams alertParams = builder.a;
         alertParams.s = inflated;
         alertParams.n = false;
         dialog = builder.a();
@@ -937,7 +944,7 @@ public class EditActivity extends c_2 implements View.OnClickListener
             stickerView2.draw(canvas);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             createBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            invitation.previewBytes = stream.toByteArray();
+            invitation.imageBytes = stream.toByteArray();
 
             new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
 

@@ -16,9 +16,9 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 
 import app.util.AppUtils;
 
-import models.CardData;
+import app.model.CardData;
 
-import storage.PreferenceStore;
+import app.storage.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,7 +29,7 @@ import network.AnalyticsTracker;
 
 import requests.TextRequest;
 
-import storage.PreferenceStore;
+import app.storage.PreferenceStore;
 
 import app.util.AppUtils;
 

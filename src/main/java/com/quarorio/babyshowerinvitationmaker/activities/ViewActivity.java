@@ -30,13 +30,13 @@ import app.util.ResourceLists;
 
 import app.editor.FilterAdapter;
 
-import models.CardData;
+import app.model.CardData;
 
-import storage.PreferenceStore;
+import app.storage.PreferenceStore;
 
-import adrequest.AdRequestParams;
+import ads.AdRequest;
 
-import interstitial.FullScreenAd;
+import interstitial.InterstitialAd;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ import java.util.List;
  * filter and delete actions.
  */
 public class ViewActivity extends AppCompatActivity implements View.OnClickListener {
-	public FullScreenAd interstitialAd;
+	public InterstitialAd interstitialAd;
 	public boolean shareRequested = false;
 	public ImageView invitationView;
 	public RecyclerView effectsView;
@@ -65,8 +65,8 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
 			finish();
 		AppUtils.loadAd(activity);
 		// Load the interstitial.
-		AdRequestParams adRequest = new AdRequestParams(new AdRequestParams.Builder());
-		FullScreenAd.load(this, activity.getString(R.string.admob_interstitial), adRequest,
+		AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+		InterstitialAd.load(this, activity.getString(R.string.admob_interstitial), adRequest,
 		new InterstitialLoadCallback(this));
 		invitationView = findViewById(R.id.iv_invitation);
 		effectsView  = findViewById(R.id.rv_effects);
@@ -110,7 +110,7 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
 				break;
 			case R.id.iv_effect:
 				effectsView.setVisibility(View.VISIBLE);
-				byte[] imageBytes = invitation.imageData;
+				byte[] imageBytes = invitation.imageBytes;
 				Bitmap bitmap = imageBytes == null ? null : BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
 				// Filter previews use a 70×90 thumbnail, stretched without keeping the aspect
 				// ratio.
@@ -165,10 +165,12 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
 		@Override public final void onPostExecute(String result) {
 			super.onPostExecute(result);
 			progressDialog.a();
-			((RequestBuilder) Glide.with(activity)
-					.load(invitation.imageData)
+			// A failed read has already finished the screen; there is no card to show.
+			if (invitation == null) return;
+			((RequestBuilder) Glide.d(activity)
+					.l(invitation.imageBytes)
 					.B(0.2f)
-					.i()).into(invitationView);
+					.i()).x(invitationView);
 		}
 		/**
 		 * Both cancel overloads dismiss the progress dialog, so it does not stay up after
