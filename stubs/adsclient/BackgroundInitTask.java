@@ -5,7 +5,7 @@ import android.content.Context;
 
 import l3.b_2;
 
-public final class BackgroundInitTask implements Runnable {
+public class BackgroundInitTask implements Runnable {
     public final AdsSettingsManager manager;
     public final Context context;
 

@@ -1,21 +1,12 @@
-// Stand-in for the ads SDK's queued initialisation task.
+// Stand-in for the ads SDK's queued initialisation task: the same work as the background one.
 package adsclient;
 
 import android.content.Context;
 
 import l3.b_2;
 
-public final class QueuedInitTask implements Runnable {
-    public final AdsSettingsManager manager;
-    public final Context context;
-
+public final class QueuedInitTask extends BackgroundInitTask {
     public QueuedInitTask(AdsSettingsManager manager, Context context, b_2 listener) {
-        this.manager = manager;
-        this.context = context;
-    }
-
-    @Override
-    public void run() {
-        manager.startInitialization(context);
+        super(manager, context, listener);
     }
 }
