@@ -1,4 +1,4 @@
-// Stand-in for the AdMob banner view (ads are not served here): takes a request and shows nothing.
+// Stand-in for the AdMob banner view (ads are not served here): keeps the request and shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,10 +8,13 @@ import android.view.View;
 import ads.AdRequest;
 
 public class AdView extends View {
+    public AdRequest request;
+
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void a(AdRequest request) {
+        this.request = request;
     }
 }
