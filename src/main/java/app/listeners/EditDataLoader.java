@@ -73,9 +73,8 @@ public final class EditDataLoader implements Runnable
                 final TextItemData textItem = activity.textStickers.get(index);
                 final TextSticker textSticker = new TextSticker(activity.activity);
 
-                // This is reassigned for every text item, so only the last item decides it. It is
-                // true for "hh:mm a" or "dd MMM, yyyy" text, or text containing "Venue : ".
-                activity.canSaveDirectly = AppUtils.isValidDate("hh:mm a", textItem.text) ||
+                // Any "hh:mm a" or "dd MMM, yyyy" text, or text containing "Venue : ", turns it on.
+                activity.canSaveDirectly |= AppUtils.isValidDate("hh:mm a", textItem.text) ||
                         AppUtils.isValidDate("dd MMM, yyyy", textItem.text) ||
                         textItem.text.contains("Venue : ");
 
