@@ -31,8 +31,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import static com.quarorio.babyshowerinvitationmaker.Host.until;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,14 +60,6 @@ public class GalleryActivityTest {
             list.add(card);
         }
         PreferenceStore.putObject(RuntimeEnvironment.getApplication(), "galleryList", list);
-    }
-
-    static void until(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     static int centre(ImageView view) {

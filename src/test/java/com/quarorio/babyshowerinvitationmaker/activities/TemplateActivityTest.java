@@ -1,5 +1,6 @@
 package com.quarorio.babyshowerinvitationmaker.activities;
 
+import static com.quarorio.babyshowerinvitationmaker.Host.until;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +43,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.listeners.TemplateListLoadListener;
 import app.storage.PreferenceStore;
@@ -86,15 +86,6 @@ public class TemplateActivityTest {
         return screen.findViewById(R.id.swipe_refresh);
     }
 
-    // Idles the main looper until the condition holds (network replies come from Volley's threads).
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     // T1 online: the saved list at once, then the fetched one, shown and saved; iv_close leaves.
     @Test
     public void savedListThenFetchedList() throws Exception {
@@ -105,7 +96,7 @@ public class TemplateActivityTest {
         assertEquals(1, list().getChildCount());
         assertTrue(swipe().isRefreshing());
         App.getInstance().requestQueue.start();
-        await(() -> !swipe().isRefreshing());
+        until(() -> !swipe().isRefreshing());
         List<String> fetched = Arrays.asList(FILES + "007.png", FILES + "041.png", FILES + "088.png");
         assertEquals(3, list().getChildCount());
         assertEquals(fetched, PreferenceStore.getObject(app, "templateList"));
@@ -128,7 +119,7 @@ public class TemplateActivityTest {
             shown("Retry").get(0).performClick();
             assertTrue(shown("Retry").isEmpty());
             assertTrue(swipe().isRefreshing());
-            await(() -> !swipe().isRefreshing());
+            until(() -> !swipe().isRefreshing());
             assertEquals(0, list().getChildCount());
         } finally {
             Host.up();
@@ -137,7 +128,7 @@ public class TemplateActivityTest {
         swipe().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
         swipe().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 50, 400, 0));
         assertTrue(swipe().isRefreshing());
-        await(() -> list().getChildCount() == 3);
+        until(() -> list().getChildCount() == 3);
     }
 
     // Parse rules: an entry without url becomes "", a reply without data keeps the old list.

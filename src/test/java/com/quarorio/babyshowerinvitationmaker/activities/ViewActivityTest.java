@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static com.quarorio.babyshowerinvitationmaker.activities.GalleryActivityTest.*;
+import static com.quarorio.babyshowerinvitationmaker.Host.until;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
