@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -17,9 +18,10 @@ import app.stickers.BaseSticker;
 // Draws its children, then the stickers; a touch selects the top-most sticker under it and drags it.
 public class StickerView extends FrameLayout
 {
-    // Sticker action listener (the app implements no callbacks).
+    // Sticker action listener: told when a sticker is double-tapped (it is then the current one).
     public interface a_2
     {
+        void onStickerDoubleTapped(BaseSticker sticker);
     }
 
     public BaseSticker F; // current sticker, framed while set
@@ -30,6 +32,8 @@ public class StickerView extends FrameLayout
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float lastX, lastY;
     private boolean dragging;
+    private BaseSticker lastTapped;
+    private long lastTapTime;
 
     public StickerView(Context context)
     {
@@ -119,6 +123,12 @@ public class StickerView extends FrameLayout
                     if (stickers.get(i).contains(x, y))
                         F = stickers.get(i);
                 dragging = F != null;
+                boolean doubleTap = F != null && F == lastTapped
+                        && event.getEventTime() - lastTapTime <= ViewConfiguration.getDoubleTapTimeout();
+                lastTapped = doubleTap ? null : F;
+                lastTapTime = event.getEventTime();
+                if (doubleTap && I != null)
+                    I.onStickerDoubleTapped(F);
                 lastX = x;
                 lastY = y;
                 invalidate();

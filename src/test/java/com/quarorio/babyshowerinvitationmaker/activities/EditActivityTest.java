@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-// The editor (jobs E1-E9), run as a user does: templates from the content stand-in, chooser and crop results fed back.
+// The editor (jobs E1-E10), run as a user does: templates from the content stand-in, chooser and crop results fed back.
 @RunWith(RobolectricTestRunner.class)
 public class EditActivityTest {
     static final String T = "http://localhost:8089/files/templates/";
@@ -386,5 +386,45 @@ public class EditActivityTest {
         List<CardData> list = saved(r, 0);
         assertEquals(1, list.size());
         assertEquals(1, list.get(0).textItems.size());
+    }
+
+    @Test
+    public void doubleTapOnPlacedTextOrDateStickerEditsItInPlace() throws Exception {
+        EditActivity e = open("url", T + "007.png");
+        click(e.findViewById(R.id.iv_quote));
+        ((EditText) alert().findViewById(R.id.edtText)).setText("Hi");
+        click(alert().findViewById(R.id.fabSet));
+        BaseSticker text = e.stickerView.getCurrentSticker();
+        touch(e.stickerView, 160, 197, 0, 0);
+        touch(e.stickerView, 160, 197, 0, 0);
+        EditText edit = alert().findViewById(R.id.edtText);
+        assertEquals("Hi", edit.getText().toString());
+        edit.setText("Bye");
+        click(alert().findViewById(R.id.fabSet));
+        assertEquals("Bye|", texts(e));
+        assertSame(text, e.stickerView.getCurrentSticker());
+
+        click(e.findViewById(R.id.iv_more));
+        shadowOf(alert()).clickOnItem(0);
+        idle();
+        Dialog schedule = alert();
+        click(schedule.findViewById(R.id.fabDate));
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2030, 0, 9);
+        click(date.getButton(BUTTON_POSITIVE));
+        click(schedule.findViewById(R.id.fabSubmit));
+        touch(e.stickerView, 160, 197, 0, 0); // the date sticker lies on top
+        touch(e.stickerView, 160, 197, 0, 0);
+        Dialog d = alert();
+        assertEquals(View.VISIBLE, d.findViewById(R.id.cdvDate).getVisibility());
+        assertEquals(View.GONE, d.findViewById(R.id.cdvVenue).getVisibility());
+        assertEquals(View.GONE, d.findViewById(R.id.cdvTime).getVisibility());
+        assertEquals("09 Jan, 2030", ((TextView) d.findViewById(R.id.txtDate)).getText().toString());
+        click(d.findViewById(R.id.fabDate));
+        date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2031, 1, 3);
+        click(date.getButton(BUTTON_POSITIVE));
+        click(d.findViewById(R.id.fabSubmit));
+        assertEquals("Bye|03 Feb, 2031|", texts(e));
     }
 }
