@@ -1,4 +1,5 @@
-// Stand-in for AndroidX SwipeRefreshLayout (not served here): a FrameLayout where pulling down calls onRefresh.
+// Stand-in for AndroidX SwipeRefreshLayout (not served here): a FrameLayout where pulling down its list, while that
+// is at the top, calls onRefresh.
 package androidx.swiperefreshlayout.widget;
 
 import android.content.Context;
@@ -42,12 +43,12 @@ public class SwipeRefreshLayout extends FrameLayout {
         return true;
     }
 
-    // True once a touch has moved down 64dp from where it went down; that refreshes.
+    // True once a touch has moved down 64dp from where it went down with the list at the top; that refreshes.
     boolean pulled(MotionEvent e) {
         int action = e.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) downY = e.getY();
         else if (action != MotionEvent.ACTION_MOVE) downY = Float.NaN;
-        else if (e.getY() - downY > 64 * getResources().getDisplayMetrics().density) {
+        else if (e.getY() - downY > 64 * getResources().getDisplayMetrics().density && getChildAt(0).getScrollY() == 0) {
             downY = Float.NaN;
             if (!refreshing && listener != null) {
                 refreshing = true;
