@@ -145,16 +145,6 @@ public class TemplateActivityTest {
         assertEquals(expected, PreferenceStore.getObject(app, "templateList"));
     }
 
-    // A finger on the window: down at (x, y), moved to toY, lifted.
-    void touch(float x, float y, float toY) {
-        View window = screen.getWindow().getDecorView();
-        long now = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        if (toY != y) window.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, x, toY, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, x, toY, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     // T2: a tap opens the editor on its URL; in pick mode the URL is the result. The last template starts below
     // the screen: a drag up brings it into view.
     @Test
@@ -168,14 +158,16 @@ public class TemplateActivityTest {
             View last = list().getChildAt(5);
             int[] at = new int[2];
             last.getLocationInWindow(at);
-            assertTrue(at[1] > screen.getWindow().getDecorView().getHeight());
-            touch(100, 400, 0);
-            touch(100, 400, 0); // the second drag stops at the end of the list
+            View window = screen.getWindow().getDecorView();
+            assertTrue(at[1] > window.getHeight());
+            EditActivityTest.touch(window, 100, 400, 0, -400);
+            EditActivityTest.touch(window, 100, 400, 0, -400); // the second drag stops at the end of the list
             last.getLocationInWindow(at);
             int[] list = new int[2];
             list().getLocationInWindow(list);
             assertEquals(list[1] + list().getHeight(), at[1] + last.getHeight() + 4, 1); // its 4dp margin below
-            touch(at[0] + 50, at[1] + 60, at[1] + 60);
+            EditActivityTest.touch(window, at[0] + 50, at[1] + 60, 0, 0);
+            shadowOf(Looper.getMainLooper()).idle();
             Intent out = pick ? shadowOf(screen).getResultIntent() : shadowOf(screen).getNextStartedActivity();
             assertEquals(FILES + "088.png", out.getStringExtra("url"));
             assertEquals(pick ? null : EditActivity.class.getName(),
