@@ -59,11 +59,20 @@ public final class CardShareTask extends AsyncTask<Void, Void, Void>
         }
         catch (IOException e)
         {
-            // A write failure is only logged, and the share step still runs.
+            // A write failure is logged and shares nothing: onCancelled runs in place of
+            // onPostExecute.
             e.printStackTrace();
+            cancel(false);
         }
 
         return null;
+    }
+
+    @Override
+    protected void onCancelled()
+    {
+        super.onCancelled();
+        activity.progressDialog.a();
     }
 
     @Override

@@ -30,7 +30,9 @@ public final class InterstitialShowCallback extends AdShowCallback {
         // The flag is cleared before the task starts, so a later dismissal does not share again.
         if (viewActivity.shareRequested) {
             viewActivity.shareRequested = false;
-            // invitationView must hold a BitmapDrawable here, or the cast fails.
+            // invitationView must hold a BitmapDrawable here, or the cast fails; before the card
+            // has loaded there is nothing to share.
+            if (viewActivity.invitationView.getDrawable() == null) return;
             Bitmap bitmap = ((BitmapDrawable) viewActivity.invitationView.getDrawable()).getBitmap();
             new ShareImageTask(viewActivity, bitmap).execute(new Void[0]);
         }

@@ -40,8 +40,16 @@ public final class ShareImageTask extends AsyncTask<Void, Void, Void> {
         }
         catch (IOException ioException) {
             ioException.printStackTrace();
+            // A failed write shares nothing: onCancelled runs in place of onPostExecute.
+            cancel(false);
             return null;
         }
+    }
+
+    @Override
+    public final void onCancelled() {
+        super.onCancelled();
+        this.activity.progressDialog.a();
     }
 
     @Override

@@ -8,6 +8,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.NoSuchElementException;
 
 // Serializable values kept in the app's SharedPreferences as Base64 of their Java serialization.
 public final class PreferenceStore {
@@ -18,7 +19,7 @@ public final class PreferenceStore {
     // Throws when nothing is stored under key; callers fall back to an empty list.
     public static Object getObject(Context context, String key) throws Exception {
         String value = prefs(context).getString(key, null);
-        if (value == null) throw new Exception("nothing stored under " + key);
+        if (value == null) throw new NoSuchElementException("nothing stored under " + key);
         try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(value, Base64.DEFAULT)))) {
             return in.readObject();
         }

@@ -91,6 +91,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.NoSuchElementException;
 
 import k2.t_2;
 
@@ -670,11 +671,11 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 CardData cardData = invitation;
                 String str = imageUrl;
                 // Takes the URL's last path segment without its extension, for example
-                // ".../007.png" gives "007" and then "7". With no dot, the segment runs to the
-                // end. The lookahead keeps one zero, so "000" becomes "0" and not an empty code.
+                // ".../007.png" gives "007" and then "7". With no dot in the segment, it runs to
+                // the end. The lookahead keeps one zero, so "000" becomes "0" and not an empty code.
                 cardData.code = str.substring(
                         str.lastIndexOf('/') + 1,
-                        str.lastIndexOf('.') == -1
+                        str.lastIndexOf('.') <= str.lastIndexOf('/')
                                 ? str.length() : str.lastIndexOf('.'))
                         .replaceFirst("^0+(?!$)", "");
                 // The template can only be chosen once the frame has loaded, because the code
@@ -971,9 +972,10 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             } catch (Exception e) {
                 progressDialog.a();
                 e.printStackTrace();
+                // An unreadable gallery is not saved over; nothing is stored and the editor stays.
+                if (!(e instanceof NoSuchElementException)) return null;
             }
-            // A missing or unreadable gallery starts a fresh list, so a failed read never blocks
-            // saving.
+            // A missing gallery starts a fresh list.
             if(galleryList == null)
                 galleryList = new ArrayList<>();
 

@@ -76,13 +76,13 @@ public class GalleryActivity extends AppCompatActivity implements SwipeRefreshLa
 	public final class LoadGalleryTask extends AsyncTask<String, Integer, String> {
 		@Override public final void onPreExecute() {
 			super.onPreExecute();
-			// Empties the list the current adapter still holds, before the background read
-			// replaces the reference.
-			galleryList.clear();
+			// Starts from a fresh empty list; the current adapter keeps its own list, and the cards
+			// it shows, until onPostExecute sets a new adapter.
+			galleryList = new ArrayList<>();
 		}
 		@Override public final String doInBackground(String... params) {
 			try {
-				// If reading fails, galleryList stays as the list emptied in onPreExecute.
+				// If reading fails, galleryList stays as the empty list from onPreExecute.
 				galleryList = (List<CardData>) PreferenceStore.getObject(activity, "galleryList");
 			} catch (Exception e) {
 				e.printStackTrace();

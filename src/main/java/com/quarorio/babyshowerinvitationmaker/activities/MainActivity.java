@@ -150,6 +150,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override public final void onDestroy() {
         super.onDestroy();
         backgroundMusic.stop();
+        backgroundMusic.release();
     }
     @Override public final void onPause() {
         super.onPause();

@@ -103,7 +103,9 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
 					shareRequested = true;
 					interstitialAd.show(activity);
 				} else {
-					// Shares the bitmap currently displayed, not the stored bytes.
+					// Shares the bitmap currently displayed, not the stored bytes; there is none to
+					// share until the card has loaded.
+					if (invitationView.getDrawable() == null) break;
 					Bitmap shareBitmap = ((BitmapDrawable) invitationView.getDrawable()).getBitmap();
 					new ShareImageTask(this, shareBitmap).execute(new Void[0]);
 				}
@@ -205,6 +207,8 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
 				PreferenceStore.putObject(activity, "galleryList", galleryList);
 			} catch (Exception e) {
 				e.printStackTrace();
+				// Not deleted: onCancelled runs in place of onPostExecute and its toast.
+				cancel(false);
 				finish();
 			}
 			return null;

@@ -11,11 +11,13 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -50,6 +52,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 // The editor (jobs E1-E10), run as a user does: templates from the content stand-in, chooser and crop results fed back.
@@ -331,8 +334,20 @@ public class EditActivityTest {
         Dialog schedule = alert();
         assertNotNull(schedule.findViewById(R.id.edtVenue));
         schedule.dismiss();
+        SharedPreferences prefs = e.getSharedPreferences(e.getPackageName(), 0);
+        prefs.edit().putString("galleryList", "unreadable").commit();
+        shadowOf(e).clearNextStartedActivities();
         click(e.findViewById(R.id.iv_save));
         assertEquals(e.getString(R.string.time_date_vanue), shadowOf(alert()).getMessage().toString());
+        click(alert().getButton(BUTTON_NEGATIVE));
+        CountDownLatch saving = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(saving::countDown);  // runs once the save task is done
+        saving.await();
+        idle();
+        assertNull(shadowOf(e).getNextStartedActivity());  // an unreadable gallery is not saved over
+        assertEquals("unreadable", prefs.getString("galleryList", null));
+        prefs.edit().remove("galleryList").commit();
+        click(e.findViewById(R.id.iv_save));
         click(alert().getButton(BUTTON_NEGATIVE));
         List<CardData> list = saved(e, 0);
         assertEquals(1, list.size());

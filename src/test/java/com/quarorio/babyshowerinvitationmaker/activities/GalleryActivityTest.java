@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -88,7 +89,8 @@ public class GalleryActivityTest {
 
     @Test
     public void gridShowsSavedCardsAfterSwipeAndOpensThem() throws Exception {
-        gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        ActivityController<GalleryActivity> screen = Robolectric.buildActivity(GalleryActivity.class).setup();
+        gallery = screen.get();
         View empty = gallery.findViewById(R.id.tv_empty);
         RecyclerView grid = gallery.findViewById(R.id.rv_gallery);
         until(() -> empty.getVisibility() == View.VISIBLE);
@@ -112,6 +114,11 @@ public class GalleryActivityTest {
         Intent edit = shadowOf(gallery).getNextStartedActivity();
         assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(0, edit.getIntExtra("galleryIndex", -1));
+
+        List<CardData> shown = gallery.galleryList;
+        screen.pause().resume();  // back on the grid: the reload leaves the shown cards' list whole
+        assertEquals(2, shown.size());
+        until(() -> grid.getChildCount() == 2 && gallery.galleryList != shown);
     }
 
     @Test

@@ -66,7 +66,7 @@ public class MainActivityTest {
         controller.resume();
         assertEquals(State.STARTED, shadowOf(home.backgroundMusic).getState());
         controller.pause().stop().destroy();
-        assertEquals(State.STOPPED, shadowOf(home.backgroundMusic).getState());
+        assertEquals(State.END, shadowOf(home.backgroundMusic).getState());  // stopped and released
     }
 
     // H2, H3 and the permission gate: without storage permission ask with 72 and stay; with it open the screen.
