@@ -1,9 +1,9 @@
 package app.editor;
 
-import network.RequestError;
-import network.Response;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class ErrorLogListener implements Response.ErrorCallback
+public final class ErrorLogListener implements Response.ErrorListener
 {
     public static String concat(String s1, String s2, String s3)
     {
@@ -14,7 +14,7 @@ public final class ErrorLogListener implements Response.ErrorCallback
      * Failures are only printed, and the adapter keeps its saved list.
      */
     @Override
-    public void onError(RequestError error)
+    public void onErrorResponse(VolleyError error)
     {
         error.printStackTrace();
     }

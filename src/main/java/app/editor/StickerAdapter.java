@@ -21,7 +21,7 @@ import com.quarorio.babyshowerinvitationmaker.activities.EditActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import requests.TextRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Sticker URLs. The list shown first is the one saved under "stickerList". StickerLoadListener
@@ -67,7 +67,7 @@ public final class StickerAdapter extends RecyclerView.Adapter
         // With no connection, only the saved list shows and no request is queued.
         if (AppUtils.isNetworkConnected(this.activity))
         {
-            TextRequest request = new TextRequest(0, this.activity.getString(R.string.url_sticker),
+            StringRequest request = new StringRequest(0, this.activity.getString(R.string.url_sticker),
                     new StickerLoadListener(this), new ErrorLogListener());
             final App app = App.getInstance();
             final int flag = EditActivity.DEFAULT_FLAG;

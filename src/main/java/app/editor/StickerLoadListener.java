@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.storage.PreferenceStore;
 
-import network.Response;
+import com.android.volley.Response;
 
 import java.util.List;
 
@@ -15,15 +15,14 @@ import org.json.JSONObject;
  * Replaces the sticker list with the "url" fields of the response's "data" array, then saves the
  * list under "stickerList".
  */
-public final class StickerLoadListener implements Response.ResponseCallback
+public final class StickerLoadListener implements Response.Listener<String>
 {
     public final StickerAdapter adapter;
 
     @Override
-    public final void onResponse(Object result)
+    public final void onResponse(String response)
     {
         final StickerAdapter adapter = this.adapter;
-        final String response = (String) result;
 
         try
         {

@@ -21,7 +21,7 @@ import com.quarorio.babyshowerinvitationmaker.activities.EditActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import requests.TextRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Texture URLs. The list shown first is the one saved under "textureList". TextureLoadListener
@@ -68,7 +68,7 @@ public final class TextureAdapter extends RecyclerView.Adapter
         // With no connection, only the saved list shows and no request is queued.
         if (AppUtils.isNetworkConnected(this.activity))
         {
-            TextRequest request = new TextRequest(1, this.activity.getString(R.string.url_texture),
+            StringRequest request = new StringRequest(1, this.activity.getString(R.string.url_texture),
                     new TextureLoadListener(this), new TextureErrorListener());
             final App app = App.getInstance();
             final int flag = EditActivity.DEFAULT_FLAG;

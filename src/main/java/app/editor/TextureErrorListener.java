@@ -1,15 +1,15 @@
 package app.editor;
 
-import network.RequestError;
-import network.Response;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class TextureErrorListener implements Response.ErrorCallback
+public final class TextureErrorListener implements Response.ErrorListener
 {
     /**
      * Failures are only printed, and the adapter keeps its saved list.
      */
     @Override
-    public final void onError(RequestError error)
+    public final void onErrorResponse(VolleyError error)
     {
         error.printStackTrace();
     }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.storage.PreferenceStore;
 
-import network.Response;
+import com.android.volley.Response;
 
 import java.util.List;
 
@@ -15,15 +15,14 @@ import org.json.JSONObject;
  * Replaces the texture list with the "url" fields of the response's "data" array, then saves the
  * list under "textureList".
  */
-public final class TextureLoadListener implements Response.ResponseCallback
+public final class TextureLoadListener implements Response.Listener<String>
 {
     public final TextureAdapter adapter;
 
     @Override
-    public final void onResponse(Object result)
+    public final void onResponse(String response)
     {
         final TextureAdapter adapter = this.adapter;
-        final String response = (String) result;
 
         try
         {

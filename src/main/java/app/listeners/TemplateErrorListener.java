@@ -1,18 +1,18 @@
 package app.listeners;
 
 import com.quarorio.babyshowerinvitationmaker.activities.TemplateActivity;
-import network.RequestError;
-import network.Response;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On a failed template request, logs the error and stops the spinner; the current template list is
  * left unchanged.
  */
-public final class TemplateErrorListener implements Response.ErrorCallback {
+public final class TemplateErrorListener implements Response.ErrorListener {
     public final TemplateActivity activity;
 
     @Override
-    public final void onError(RequestError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         TemplateActivity templateActivity2 = this.activity;
         int n = TemplateActivity.defaultCode;
         requestError.printStackTrace();

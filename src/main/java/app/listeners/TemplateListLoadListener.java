@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.editor.TemplateAdapter;
 import com.quarorio.babyshowerinvitationmaker.activities.TemplateActivity;
-import network.Response;
+import com.android.volley.Response;
 import app.storage.PreferenceStore;
 
 import java.util.List;
@@ -16,13 +16,12 @@ import org.json.JSONObject;
  * Parses the template response, which must be a JSON object with a "data" array of objects each
  * holding a "url".
  */
-public final class TemplateListLoadListener implements Response.ResponseCallback {
+public final class TemplateListLoadListener implements Response.Listener<String> {
     public final TemplateActivity activity;
 
     @Override
-    public final void onResponse(Object object) {
+    public final void onResponse(String string) {
         TemplateActivity templateActivity = this.activity;
-        String string = (String) object;
         // Stopped before parsing, so the spinner also stops when the response is malformed.
         templateActivity.swipeRefresh.setRefreshing(false);
         try {

@@ -2,23 +2,22 @@ package com.quarorio.babyshowerinvitationmaker;
 
 import base.BaseApplication;
 
-import network.AnalyticsTracker;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import startup.AppSetup;
 
-import requests.QueueFactory;
-import requests.TextRequest;
-
 public class App extends BaseApplication {
 	public static App instance;
-	public AnalyticsTracker requestQueue;
+	public RequestQueue requestQueue;
 
-	public final void addToRequestQueue(TextRequest request, String tag) {
+	public final void addToRequestQueue(StringRequest request, String tag) {
 		request.setTag(tag);
 		// The queue is created on the first request rather than in onCreate, and every later
 		// request reuses it.
 		if (requestQueue == null)
-			requestQueue = QueueFactory.newQueue(getApplicationContext());
+			requestQueue = Volley.newRequestQueue(getApplicationContext());
 		requestQueue.add(request);
 	}
 	public static synchronized App getInstance() {

@@ -95,7 +95,7 @@ import java.util.NoSuchElementException;
 
 import k2.t_2;
 
-import network.AnalyticsTracker;
+import com.android.volley.RequestQueue;
 
 /**
  * Editor for one invitation: a frame image, an optional template layout with a photo slot, and
@@ -645,7 +645,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public final void onDestroy()
     {
-        AnalyticsTracker requestQueue = App.getInstance().requestQueue;
+        RequestQueue requestQueue = App.getInstance().requestQueue;
         // The app's request queue may be null, hence the check before using it.
         if(requestQueue != null)
             requestQueue.cancelAll("EditActivity");

@@ -25,9 +25,8 @@ import com.quarorio.babyshowerinvitationmaker.App;
 import com.quarorio.babyshowerinvitationmaker.R;
 import com.yalantis.ucrop.UCrop;
 
-import network.AnalyticsTracker;
-
-import requests.TextRequest;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 
 import app.storage.PreferenceStore;
 
@@ -105,7 +104,7 @@ public class TemplateActivity extends AppCompatActivity implements View.OnClickL
 			return;
 		}
 		swipeRefresh.setRefreshing(true);
-		TextRequest request = new TextRequest(1,
+		StringRequest request = new StringRequest(1,
 				getString(R.string.url_template),
 				new TemplateListLoadListener(this),
 				new TemplateErrorListener(this));
@@ -143,7 +142,7 @@ public class TemplateActivity extends AppCompatActivity implements View.OnClickL
 	}
 	@Override public final void onDestroy() {
 		// Drops the requests tagged in onRefresh. The queue is null if no request was ever made.
-		AnalyticsTracker requestQueue = App.getInstance().requestQueue;
+		RequestQueue requestQueue = App.getInstance().requestQueue;
 		if (requestQueue != null)
 			requestQueue.cancelAll("TemplateActivity");
 		super.onDestroy();

@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.NoCache;
@@ -46,7 +47,6 @@ import java.util.List;
 
 import app.listeners.TemplateListLoadListener;
 import app.storage.PreferenceStore;
-import network.AnalyticsTracker;
 import server.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +91,7 @@ public class TemplateActivityTest {
     public void savedListThenFetchedList() throws Exception {
         PreferenceStore.putObject(app, "templateList", new ArrayList<>(Arrays.asList(FILES + "007.png")));
         // a queue started only after the first look, so the reply cannot overtake it
-        App.getInstance().requestQueue = new AnalyticsTracker(new NoCache(), new BasicNetwork(new HurlStack()));
+        App.getInstance().requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         launch(false);
         assertEquals(1, list().getChildCount());
         assertTrue(swipe().isRefreshing());
@@ -152,7 +152,7 @@ public class TemplateActivityTest {
         List<String> saved = Arrays.asList("007", "041", "007", "041", "007", "088");
         saved.replaceAll(name -> FILES + name + ".png");
         PreferenceStore.putObject(app, "templateList", new ArrayList<>(saved));
-        App.getInstance().requestQueue = new AnalyticsTracker(new NoCache(), new BasicNetwork(new HurlStack()));
+        App.getInstance().requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         for (boolean pick : new boolean[] {false, true}) {
             launch(pick);
             View last = list().getChildAt(5);
