@@ -31,7 +31,7 @@ public final class ToolbarClickListener
                 // selectedIndex doubles as the tap counter here. The first tap only schedules a
                 // task 250 ms later; counts above 2 match no branch and do nothing.
                 if (count == 1) {
-                    new Handler().postDelayed(new androidx.activity.g_2(1, editActivity), 250L);
+                    new Handler().postDelayed(() -> editActivity.selectedIndex = 0, 250L);
                 } else if (count == 2) {
                     // Reset before building the dialog, so the next tap starts a new count.
                     editActivity.selectedIndex = 0;

@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.emoji2.text.m_2;
 
 import app.listeners.MainMenuListener;
 
@@ -145,7 +144,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         exitPending = true;
        Snackbar.make(findViewById(R.id.cl_snack_bar), getString(R.string.double_tap_exit), Snackbar.LENGTH_LONG)
                 .j();
-        new Handler().postDelayed(new m_2(1, this),2000);
+        new Handler().postDelayed(() -> exitPending = false, 2000);
     }
     @Override public final void onDestroy() {
         super.onDestroy();
