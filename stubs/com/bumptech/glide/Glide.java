@@ -17,7 +17,7 @@ public final class Glide
         return thread;
     });
 
-    public static RequestManager d(Context context)
+    public static RequestManager with(Context context)
     {
         return new RequestManager(glide, context);
     }

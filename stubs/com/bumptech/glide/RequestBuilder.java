@@ -17,10 +17,10 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import a3.f_2;
-import b3.c_2;
-import imageoptions.ImageOptions;
-import k2.t_2;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Decodes the model on Glide's background thread and hands the result (a Bitmap, or a
@@ -34,7 +34,7 @@ public final class RequestBuilder<T>
     private Object model;
     private int width, height;
     private boolean crop;
-    private f_2<T> listener;
+    private RequestListener<T> listener;
 
     public RequestBuilder(Glide glide, RequestManager manager, Class<T> resourceClass, Context context)
     {
@@ -44,27 +44,27 @@ public final class RequestBuilder<T>
     }
 
     // An http(s), content:// or file:// string, a plain path, a Uri, bytes or a Bitmap
-    public RequestBuilder<T> z(Object model)
+    public RequestBuilder<T> load(Object model)
     {
         this.model = model;
         return this;
     }
 
     // No thumbnail pass here: the full image is the only one delivered.
-    public RequestBuilder<T> B(float sizeMultiplier)
+    public RequestBuilder<T> thumbnail(float sizeMultiplier)
     {
         return this;
     }
 
-    // Centre-crop to the size given by h, or else to the target view's size
-    public RequestBuilder<T> i()
+    // Centre-crop to the size given by override, or else to the target view's size
+    public RequestBuilder<T> centerCrop()
     {
         crop = true;
         return this;
     }
 
-    // Without i() the image is only scaled down to fit within this size.
-    public RequestBuilder<T> h(int width, int height)
+    // Without centerCrop() the image is only scaled down to fit within this size.
+    public RequestBuilder<T> override(int width, int height)
     {
         this.width = width;
         this.height = height;
@@ -72,66 +72,67 @@ public final class RequestBuilder<T>
     }
 
     // No cache here, so the options change nothing.
-    public RequestBuilder<T> t(ImageOptions options)
+    public RequestBuilder<T> apply(RequestOptions options)
     {
         return this;
     }
 
-    public RequestBuilder<T> s(f_2<T> listener)
+    public RequestBuilder<T> listener(RequestListener<T> listener)
     {
         this.listener = listener;
         return this;
     }
 
-    public void x(final ImageView view)
+    public void into(final ImageView view)
     {
-        load(new c_2<T>()
+        start(new CustomTarget<T>()
         {
             @Override
-            public void b(Object resource)
+            public void onResourceReady(T resource)
             {
                 view.setImageDrawable((Drawable) resource);
             }
 
             @Override
-            public void h(Drawable placeholder)
+            public void onLoadCleared(Drawable placeholder)
             {
             }
         }, view);
     }
 
     // Loads the given request into the target.
-    public void y(c_2<T> target, RequestBuilder<T> request)
+    public void into(CustomTarget<T> target, RequestBuilder<T> request)
     {
-        request.load(target, null);
+        request.start(target, null);
     }
 
-    private void load(final c_2<T> target, final ImageView view)
+    private void start(final CustomTarget<T> target, final ImageView view)
     {
         final Object model = this.model;
         glide.executor.execute(() -> {
             Bitmap bitmap = null;
-            t_2 error = null;
+            GlideException error = null;
             try
             {
                 bitmap = decode(model);
             }
             catch (Exception e)
             {
-                error = new t_2("Failed to load " + model + ": " + e, e);
+                error = new GlideException("Failed to load " + model + ": " + e, e);
             }
             final Bitmap result = bitmap;
-            final t_2 failure = error;
+            final GlideException failure = error;
             new Handler(Looper.getMainLooper()).post(() -> deliver(target, view, result, failure));
         });
     }
 
-    private void deliver(c_2<T> target, ImageView view, Bitmap bitmap, t_2 error)
+    @SuppressWarnings("unchecked")
+    private void deliver(CustomTarget<T> target, ImageView view, Bitmap bitmap, GlideException error)
     {
         if (error != null)
         {
             if (listener != null)
-                listener.c(error);
+                listener.onLoadFailed(error);
             return;
         }
         int w = width, h = height;
@@ -142,11 +143,11 @@ public final class RequestBuilder<T>
         }
         if (w > 0 && h > 0)
             bitmap = crop ? centreCrop(bitmap, w, h) : fitWithin(bitmap, w, h);
-        final Object resource = resourceClass == Bitmap.class ? bitmap
-                : new BitmapDrawable(context.getResources(), bitmap);
+        final T resource = (T) (resourceClass == Bitmap.class ? bitmap
+                : new BitmapDrawable(context.getResources(), bitmap));
         if (listener != null)
-            listener.b(resource);
-        target.b(resource);
+            listener.onResourceReady(resource);
+        target.onResourceReady(resource);
     }
 
     private Bitmap decode(Object model) throws IOException

@@ -4,22 +4,22 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import imageoptions.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class RequestManager
 {
-    public static final ImageOptions s = new ImageOptions();
-    public final Glide i;
-    public final Context j;
+    public static final RequestOptions DECODE_TYPE_BITMAP = new RequestOptions();
+    public final Glide glide;
+    public final Context context;
 
-    RequestManager(Glide i, Context j)
+    RequestManager(Glide glide, Context context)
     {
-        this.i = i;
-        this.j = j;
+        this.glide = glide;
+        this.context = context;
     }
 
-    public RequestBuilder<Drawable> l(byte[] bytes)
+    public RequestBuilder<Drawable> load(byte[] bytes)
     {
-        return new RequestBuilder<>(i, this, Drawable.class, j).z(bytes);
+        return new RequestBuilder<>(glide, this, Drawable.class, context).load(bytes);
     }
 }

@@ -14,9 +14,9 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.quarorio.babyshowerinvitationmaker.activities.ViewActivity;
 
-import imagecache.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import imageoptions.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import net.alhazmy13.imagefilter.ImageFilter;
 
@@ -40,16 +40,16 @@ public final class FilterClickListener implements View.OnClickListener
         // With no stored bytes raw stays null. BitmapFactory also returns null for bytes it cannot
         // decode.
         final Bitmap raw = bytes == null ? null : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        final RequestManager manager = Glide.d(activity.activity);
+        final RequestManager manager = Glide.with(activity.activity);
         final RequestBuilder builder;
         // Slot 0 of the adapter's filters is null and stands for the unfiltered image.
         if (filter == null)
-            builder = new RequestBuilder<>(manager.i, manager, Drawable.class, manager.j).z(raw);
+            builder = new RequestBuilder<>(manager.glide, manager, Drawable.class, manager.context).load(raw);
         else
-            builder = new RequestBuilder<>(manager.i, manager, Drawable.class, manager.j)
-                    .z(ImageFilter.a(raw, filter));
-        ((RequestBuilder) builder.t((ImageOptions) new ImageOptions().d(CachePolicy.PREVIEW)).B(0.2F).i())
-                .x(activity.invitationView);
+            builder = new RequestBuilder<>(manager.glide, manager, Drawable.class, manager.context)
+                    .load(ImageFilter.a(raw, filter));
+        builder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.PREVIEW)).thumbnail(0.2F).centerCrop()
+                .into(activity.invitationView);
 
         // Show the interstitial ad once the shared counter passes two
         final int sequence = ++ResourceLists.sequence;

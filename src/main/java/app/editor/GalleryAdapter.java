@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.CardData;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.quarorio.babyshowerinvitationmaker.R;
 
 import java.util.List;
@@ -31,7 +30,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter
         // after the adapter is refreshed.
         final CardData item = items.get(position);
 
-        ((RequestBuilder) Glide.d(activity).l(item.imageBytes).B(0.2F).i()).x(holder.thumb);
+        Glide.with(activity).load(item.imageBytes).thumbnail(0.2F).centerCrop().into(holder.thumb);
 
         // Listeners are rebuilt on every bind, so a recycled holder acts on its current position
         // and item rather than an old one.

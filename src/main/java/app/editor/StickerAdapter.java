@@ -38,9 +38,9 @@ public final class StickerAdapter extends RecyclerView.Adapter
         final StickerViewHolder holder = (StickerViewHolder) viewHolder;
         final String url = stickers.get(position);
 
-        final RequestManager manager = Glide.d(holder.adapter.activity);
-        ((RequestBuilder) new RequestBuilder<>(manager.i, manager, Drawable.class, manager.j)
-                .z(url).B(0.2F).i()).x(holder.image);
+        final RequestManager manager = Glide.with(holder.adapter.activity);
+        new RequestBuilder<>(manager.glide, manager, Drawable.class, manager.context)
+                .load(url).thumbnail(0.2F).centerCrop().into(holder.image);
 
         // A fresh listener on every bind ties the click to the URL this holder now shows.
         holder.image.setOnClickListener(new StickerClickListener(holder, url));

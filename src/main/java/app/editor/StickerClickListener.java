@@ -26,10 +26,10 @@ public final class StickerClickListener implements View.OnClickListener
         final String url = this.url;
         // This cast holds because the StickerAdapter constructor only accepts an EditActivity.
         final EditActivity activity = (EditActivity) owner.adapter.activity;
-        final RequestManager manager = Glide.d(activity.activity);
-        final RequestBuilder builder = (RequestBuilder) new RequestBuilder<>(manager.i, manager, Drawable.class,
-                manager.j).z(url).h(512, 512);
-        builder.y(new StickerDrawableTarget(activity), builder);
+        final RequestManager manager = Glide.with(activity.activity);
+        final RequestBuilder builder = new RequestBuilder<>(manager.glide, manager, Drawable.class,
+                manager.context).load(url).override(512, 512);
+        builder.into(new StickerDrawableTarget(activity), builder);
     }
 
     public StickerClickListener(StickerAdapter.StickerViewHolder owner, String url)

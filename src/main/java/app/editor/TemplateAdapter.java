@@ -31,9 +31,9 @@ public final class TemplateAdapter extends RecyclerView.Adapter
         final TemplateViewHolder holder = (TemplateViewHolder) viewHolder;
         final String url = templates.get(position);
 
-        final RequestManager manager = Glide.d(holder.adapter.activity);
-        ((RequestBuilder) ((RequestBuilder) new RequestBuilder<>(manager.i, manager, Drawable.class, manager.j)
-                .z(url).B(0.3F).i()).h(256, 314)).x(holder.image);
+        final RequestManager manager = Glide.with(holder.adapter.activity);
+        new RequestBuilder<>(manager.glide, manager, Drawable.class, manager.context)
+                .load(url).thumbnail(0.3F).centerCrop().override(256, 314).into(holder.image);
 
         // A fresh listener on every bind ties the click to the URL this holder now shows.
         holder.image.setOnClickListener(new TemplateClickListener(holder, url));

@@ -42,9 +42,9 @@ public final class TextureAdapter extends RecyclerView.Adapter
         final TextureViewHolder holder = (TextureViewHolder) viewHolder;
         final String url = textures.get(position);
 
-        final RequestManager manager = Glide.d(holder.adapter.activity);
-        ((RequestBuilder) new RequestBuilder<>(manager.i, manager, Drawable.class, manager.j)
-                .z(url).B(0.2F).h(512, 512)).x(holder.image);
+        final RequestManager manager = Glide.with(holder.adapter.activity);
+        new RequestBuilder<>(manager.glide, manager, Drawable.class, manager.context)
+                .load(url).thumbnail(0.2F).override(512, 512).into(holder.image);
     }
 
     public TextureAdapter(Activity activity)

@@ -28,13 +28,13 @@ public final class BackgroundSelectListener implements OptionPicker.IndexCallbac
         // Stored before the request is built, since the texture string is read back through
         // selectedIndex.
         textureAdapter2.selectedIndex = n;
-        RequestManager requestManager = Glide.d(editActivity.activity);
+        RequestManager requestManager = Glide.with(editActivity.activity);
         // Loads the selected texture as a bitmap and applies it to the text field
-        RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.i, requestManager, Bitmap.class, requestManager.j)
-                .t(RequestManager.s).z((String) textureAdapter2.textures.get(textureAdapter2.selectedIndex));
+        RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Bitmap.class, requestManager.context)
+                .apply(RequestManager.DECODE_TYPE_BITMAP).load((String) textureAdapter2.textures.get(textureAdapter2.selectedIndex));
         // Glide loads asynchronously, so EditTextTextureTarget gets the Bitmap, and the field
         // changes, after this method returns.
-        requestBuilder.y(new EditTextTextureTarget(editActivity, editText), requestBuilder);
+        requestBuilder.into(new EditTextTextureTarget(editActivity, editText), requestBuilder);
     }
 
     public BackgroundSelectListener(EditActivity editActivity, TextureAdapter textureAdapter, EditText editText) {

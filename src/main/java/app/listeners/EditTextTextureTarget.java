@@ -6,10 +6,12 @@ import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.widget.EditText;
 
+import com.bumptech.glide.request.target.CustomTarget;
+
 import com.quarorio.babyshowerinvitationmaker.activities.EditActivity;
 
 //Target to handle loaded texture
-public final class EditTextTextureTarget extends b3.c_2<Bitmap>
+public final class EditTextTextureTarget extends CustomTarget<Bitmap>
 {
     public final EditActivity activity;
     public final EditText textInput;
@@ -24,10 +26,10 @@ public final class EditTextTextureTarget extends b3.c_2<Bitmap>
      * The bitmap is tiled with REPEAT in both directions across the text.
      */
     @Override
-    public void b(Object o)
+    public void onResourceReady(Bitmap resource)
     {
         // Replaces any preview bitmap the activity already held.
-        activity.previewBitmap = (Bitmap) o;
+        activity.previewBitmap = resource;
         //set the selected texture as paint shader for selected text box
         final BitmapShader bitmapShader = new BitmapShader(activity.previewBitmap,
                 Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
@@ -36,7 +38,7 @@ public final class EditTextTextureTarget extends b3.c_2<Bitmap>
         textInput.setText(textInput.getText());
     }
     @Override
-    public void h(Drawable placeholder)
+    public void onLoadCleared(Drawable placeholder)
     {
         //nothing to clear
     }

@@ -41,14 +41,14 @@ public final class FontPreviewLoader implements OptionPicker.IndexCallback
     @Override
     public void onItemSelected(final int index)
     {
-        final com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.d(activity.activity);
-        final com.bumptech.glide.RequestBuilder request = new com.bumptech.glide.RequestBuilder<>(requestManager.i, requestManager,
-                Bitmap.class, requestManager.j)
-                .t(com.bumptech.glide.RequestManager.s)
-                .z((String) fontList.textures.get(index));
+        final com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(activity.activity);
+        final com.bumptech.glide.RequestBuilder request = new com.bumptech.glide.RequestBuilder<>(requestManager.glide, requestManager,
+                Bitmap.class, requestManager.context)
+                .apply(com.bumptech.glide.RequestManager.DECODE_TYPE_BITMAP)
+                .load((String) fontList.textures.get(index));
         // The bitmap arrives later, and the target reads the checked radio button only then.
         // Changing the selection in between sends the texture to the newly checked element.
-        request.y(new TextureApplyTarget(activity, styleGroup, timeView, dateView, venueView),
+        request.into(new TextureApplyTarget(activity, styleGroup, timeView, dateView, venueView),
                 request);
     }
 }

@@ -2,13 +2,15 @@ package app.listeners;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import com.quarorio.babyshowerinvitationmaker.activities.EditActivity;
 
 import app.stickers.ImageSticker;
 import app.stickers.TextSticker;
 
 //Target to handle loaded drawable for sticker addition
-public final class StickerDrawableTarget extends b3.g_2<Drawable>
+public final class StickerDrawableTarget extends SimpleTarget<Drawable>
 {
     public final EditActivity activity;
     public StickerDrawableTarget(EditActivity activity)
@@ -17,10 +19,8 @@ public final class StickerDrawableTarget extends b3.g_2<Drawable>
     }
 
     @Override
-    public void b(Object o)
+    public void onResourceReady(Drawable resource)
     {
-        // The loaded resource arrives as Object and is treated as a Drawable.
-        final Drawable resource = (Drawable) o;
         //check for empty sticker view
         boolean isEmpty = activity.stickerView.getStickerCount() == 0;
 

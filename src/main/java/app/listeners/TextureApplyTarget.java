@@ -6,6 +6,7 @@ import android.graphics.Shader;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.android.material.textfield.TextInputEditText;
 import com.quarorio.babyshowerinvitationmaker.R;
 import com.quarorio.babyshowerinvitationmaker.activities.EditActivity;
@@ -14,7 +15,7 @@ import com.quarorio.babyshowerinvitationmaker.activities.EditActivity;
  * Applies a loaded bitmap as a tiled shader to the checked text element. The bitmap is also stored
  * on that element's sticker.
  */
-public final class TextureApplyTarget extends b3.g_2<Bitmap>
+public final class TextureApplyTarget extends SimpleTarget<Bitmap>
 {
     public final EditActivity activity;
     public final RadioGroup styleGroup;
@@ -33,10 +34,10 @@ public final class TextureApplyTarget extends b3.g_2<Bitmap>
     }
 
     @Override
-    public void b(Object o)
+    public void onResourceReady(Bitmap resource)
     {
         // Stored on the activity even when no radio button is checked.
-        activity.previewBitmap = (Bitmap) o;
+        activity.previewBitmap = resource;
 
         //apply selected texture to selected text element
         final BitmapShader bitmapShader = new BitmapShader(activity.previewBitmap,

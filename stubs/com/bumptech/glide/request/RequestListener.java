@@ -1,13 +1,13 @@
 // Stand-in for Glide's RequestListener (not served here): told of each load's outcome.
-package a3;
+package com.bumptech.glide.request;
 
-import k2.t_2;
+import com.bumptech.glide.load.engine.GlideException;
 
-public interface f_2<T>
+public interface RequestListener<T>
 {
     // The loaded resource, on the main thread, before the target gets it
-    void b(Object resource);
+    void onResourceReady(T resource);
 
     // The load failed; the target is left alone
-    void c(t_2 e);
+    void onLoadFailed(GlideException e);
 }

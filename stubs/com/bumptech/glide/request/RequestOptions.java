@@ -1,15 +1,15 @@
 // Stand-in for Glide's RequestOptions (not served here): only the cache policy this app sets.
-package imageoptions;
+package com.bumptech.glide.request;
 
-import imagecache.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-public class ImageOptions
+public class RequestOptions
 {
-    public CachePolicy cachePolicy;
+    public DiskCacheStrategy diskCacheStrategy;
 
-    public ImageOptions d(CachePolicy policy)
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy)
     {
-        cachePolicy = policy;
+        diskCacheStrategy = strategy;
         return this;
     }
 }

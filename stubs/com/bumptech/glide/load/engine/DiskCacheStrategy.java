@@ -1,7 +1,7 @@
 // Stand-in for Glide's DiskCacheStrategy (not served here): the one policy this app names.
-package imagecache;
+package com.bumptech.glide.load.engine;
 
-public enum CachePolicy
+public enum DiskCacheStrategy
 {
     PREVIEW
 }

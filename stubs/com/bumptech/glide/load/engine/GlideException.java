@@ -1,9 +1,9 @@
 // Stand-in for Glide's GlideException (not served here): why a load failed.
-package k2;
+package com.bumptech.glide.load.engine;
 
-public final class t_2 extends Exception
+public final class GlideException extends Exception
 {
-    public t_2(String message, Throwable cause)
+    public GlideException(String message, Throwable cause)
     {
         super(message, cause);
     }

@@ -1,12 +1,12 @@
 // Stand-in for Glide's SimpleTarget (not served here): a target with nothing to clear.
-package b3;
+package com.bumptech.glide.request.target;
 
 import android.graphics.drawable.Drawable;
 
-public abstract class g_2<T> extends c_2<T>
+public abstract class SimpleTarget<T> extends CustomTarget<T>
 {
     @Override
-    public void h(Drawable placeholder)
+    public void onLoadCleared(Drawable placeholder)
     {
     }
 }

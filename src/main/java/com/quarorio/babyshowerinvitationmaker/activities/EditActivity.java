@@ -1,6 +1,5 @@
 package com.quarorio.babyshowerinvitationmaker.activities;
 
-import a3.f_2;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -74,6 +73,9 @@ import app.storage.PreferenceStore;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.quarorio.babyshowerinvitationmaker.App;
@@ -93,7 +95,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.NoSuchElementException;
 
-import k2.t_2;
 
 import com.android.volley.RequestQueue;
 
@@ -444,12 +445,12 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             }
             if(requestCode == 69)
             {
-                RequestManager requestManager = Glide.d(activity);
+                RequestManager requestManager = Glide.with(activity);
                 Uri output = UCrop.getOutput(data);
-                RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.i,
-                        requestManager, Drawable.class, requestManager.j).z(output);
+                RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.glide,
+                        requestManager, Drawable.class, requestManager.context).load(output);
                 EditSaveHandler target = new EditSaveHandler();
-                requestBuilder.y(target, requestBuilder);
+                requestBuilder.into(target, requestBuilder);
             }
             return;
         }
@@ -464,14 +465,13 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
     }
 
-    public final class EditSaveHandler extends b3.c_2<Drawable>
+    public final class EditSaveHandler extends CustomTarget<Drawable>
     {
         public final EditActivity activity = EditActivity.this;
 
         @Override
-        public final void b(Object resource)
+        public final void onResourceReady(Drawable drawable)
         {
-            Drawable drawable = (Drawable) resource;
             // A replaced photo only changes the template's photo view; otherwise the
             // cropped image becomes a new ImageSticker.
             if (activity.replacingImage) {
@@ -485,7 +485,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         @Override
-        public final void h(Drawable placeholder)
+        public final void onLoadCleared(Drawable placeholder)
         {
         }
     }
@@ -632,10 +632,10 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 finish();
             }
             inflateTemplate();
-            RequestManager requestManager = Glide.d(activity);
+            RequestManager requestManager = Glide.with(activity);
             byte[] bytes = invitation.frameBytes;
-            RequestBuilder requestBuilder = requestManager.l(bytes);
-            requestBuilder.B(0.2f).x(frameView);
+            RequestBuilder requestBuilder = requestManager.load(bytes);
+            requestBuilder.thumbnail(0.2f).into(frameView);
             // Queued on the sticker view so the saved stickers are restored after onCreate
             // returns.
             stickerView.post(new EditDataLoader(this));
@@ -655,16 +655,15 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     public final void loadImageFromUrl()
     {
         progressDialog.d();
-        RequestManager requestManager = Glide.d(activity);
+        RequestManager requestManager = Glide.with(activity);
         String str = imageUrl;
-        RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.i,
-                requestManager, Drawable.class, requestManager.j).z(str);
-        f_2<Drawable> drawableCallback = new f_2<Drawable>()
+        RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.glide,
+                requestManager, Drawable.class, requestManager.context).load(str);
+        RequestListener<Drawable> drawableCallback = new RequestListener<Drawable>()
         {
             @Override
-            public final void b(Object resource)
+            public final void onResourceReady(Drawable drawable)
             {
-                Drawable drawable = (Drawable) resource;
                 progressDialog.a();
 
                 // the template code is the file name of the URL without leading zeros
@@ -684,14 +683,14 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             @Override
-            public final void c(t_2 e)
+            public final void onLoadFailed(GlideException e)
             {
                 progressDialog.a();
                 Snackbar.make(findViewById(R.id.cl_snack_bar), e.getMessage(), -1).j();
             }
         };
 
-        requestBuilder.B(0.2f).s(drawableCallback).x(frameView);
+        requestBuilder.thumbnail(0.2f).listener(drawableCallback).into(frameView);
     }
 
     public final void showTextDialog(boolean isEdit)

@@ -21,7 +21,6 @@ import app.listeners.ToolbarClickListener;
 import app.listeners.SaveConfirmListener;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.quarorio.babyshowerinvitationmaker.R;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
@@ -169,10 +168,10 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
 			progressDialog.a();
 			// A failed read has already finished the screen; there is no card to show.
 			if (invitation == null) return;
-			((RequestBuilder) Glide.d(activity)
-					.l(invitation.imageBytes)
-					.B(0.2f)
-					.i()).x(invitationView);
+			Glide.with(activity)
+					.load(invitation.imageBytes)
+					.thumbnail(0.2f)
+					.centerCrop().into(invitationView);
 		}
 		/**
 		 * Both cancel overloads dismiss the progress dialog, so it does not stay up after
