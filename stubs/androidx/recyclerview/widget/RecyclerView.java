@@ -20,14 +20,14 @@ public class RecyclerView extends LinearLayout {
     public abstract static class Adapter {
         RecyclerView view;
 
-        public abstract int a();
+        public abstract int getItemCount();
 
-        public abstract void d(ViewHolder holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        public abstract ViewHolder e(RecyclerView parent);
+        public abstract ViewHolder onCreateViewHolder(RecyclerView parent);
 
-        // notifyDataSetChanged: rebuilds the attached RecyclerView's items.
-        public final void c() {
+        // Rebuilds the attached RecyclerView's items.
+        public final void notifyDataSetChanged() {
             if (view != null) view.fill();
         }
     }
@@ -106,14 +106,14 @@ public class RecyclerView extends LinearLayout {
 
     void fill() {
         removeAllViews();
-        for (int i = 0; adapter != null && i < adapter.a(); i++) {
-            ViewHolder holder = adapter.e(this);
-            adapter.d(holder, i);
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this);
+            adapter.onBindViewHolder(holder, i);
             addView(holder.itemView);
         }
     }
 
-    public void h(OnItemTouchListener listener) {
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
         touchListeners.add(listener);
     }
 

@@ -11,15 +11,17 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 public class KProgressHUD {
-    public final Dialog a;
-    public float b;                 // dim amount behind the dialog
+    public enum Style { SPIN_INDETERMINATE }
+
+    public final Dialog dialog;
+    public float dimAmount;         // behind the dialog
     final LinearLayout box;
     final TextView label;
     ProgressBar spinner;
 
     public KProgressHUD(Context context) {
-        a = new Dialog(context);
-        a.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
         box.setGravity(Gravity.CENTER);
@@ -28,27 +30,27 @@ public class KProgressHUD {
         label = new TextView(context);
         label.setVisibility(View.GONE);
         box.addView(label);
-        a.setContentView(box);
+        dialog.setContentView(box);
     }
 
-    // Spinner style: an indeterminate ProgressBar above the label.
-    public KProgressHUD c() {
-        if (spinner == null) box.addView(spinner = new ProgressBar(a.getContext()), 0);
+    // An indeterminate ProgressBar above the label.
+    public KProgressHUD setStyle(Style style) {
+        if (spinner == null) box.addView(spinner = new ProgressBar(dialog.getContext()), 0);
         return this;
     }
 
-    public KProgressHUD b(String text) {
+    public KProgressHUD setLabel(String text) {
         label.setText(text);
         label.setVisibility(text == null ? View.GONE : View.VISIBLE);
         return this;
     }
 
-    public void d() {
-        a.getWindow().setDimAmount(b);
-        a.show();
+    public void show() {
+        dialog.getWindow().setDimAmount(dimAmount);
+        dialog.show();
     }
 
-    public void a() {
-        if (a.isShowing()) a.dismiss();
+    public void dismiss() {
+        if (dialog.isShowing()) dialog.dismiss();
     }
 }

@@ -24,7 +24,7 @@ public final class ColorAdapter extends RecyclerView.Adapter
     public int selectedIndex = -1;
 
     @Override
-    public final int a()
+    public final int getItemCount()
     {
         return ResourceLists.colorResIds.length;
     }
@@ -34,14 +34,14 @@ public final class ColorAdapter extends RecyclerView.Adapter
      * instance, not the parent view's context.
      */
     @Override
-    public final void d(RecyclerView.ViewHolder holder, int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         ((ViewHolder) holder).swatch.setBackgroundColor(
                 ContextColors.getColor(App.getInstance(), ResourceLists.colorResIds[position]));
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView parent)
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent)
     {
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_color, parent, false);

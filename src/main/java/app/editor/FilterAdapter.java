@@ -50,7 +50,7 @@ public final class FilterAdapter extends RecyclerView.Adapter
     public final Bitmap source;
 
     @Override
-    public final void d(RecyclerView.ViewHolder viewHolder, int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
         final FilterViewHolder holder = (FilterViewHolder) viewHolder;
         final Bitmap bitmap = this.source;
@@ -80,13 +80,13 @@ public final class FilterAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public final int a()
+    public final int getItemCount()
     {
         return filters.length;
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView parent)
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent)
     {
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_effect, parent, false);

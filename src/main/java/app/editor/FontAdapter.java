@@ -40,11 +40,11 @@ public final class FontAdapter extends RecyclerView.Adapter
             fonts = new ArrayList<>();
         }
 
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public final int a()
+    public final int getItemCount()
     {
         return fonts.size();
     }
@@ -53,14 +53,14 @@ public final class FontAdapter extends RecyclerView.Adapter
      * A new Typeface is built from the asset on every bind.
      */
     @Override
-    public final void d(RecyclerView.ViewHolder holder, int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         ((ViewHolder) holder).label.setTypeface(
                 Typeface.createFromAsset(activity.getAssets(), (String) fonts.get(position)));
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView parent)
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent)
     {
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_font, parent, false);

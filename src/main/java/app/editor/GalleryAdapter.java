@@ -23,7 +23,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter
     public final List<CardData> items;
 
     @Override
-    public final void d(RecyclerView.ViewHolder viewHolder, int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
         final GalleryViewHolder holder = (GalleryViewHolder) viewHolder;
         // items is the list the caller passed in. It is not copied, so changes to it show only
@@ -47,13 +47,13 @@ public final class GalleryAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public final int a()
+    public final int getItemCount()
     {
         return items.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView parent)
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent)
     {
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_gallery, parent, false);

@@ -17,19 +17,19 @@ import com.quarorio.babyshowerinvitationmaker.R;
 public final class QuoteAdapter extends RecyclerView.Adapter
 {
     @Override
-    public final int a()
+    public final int getItemCount()
     {
         return ResourceLists.quotes.size();
     }
 
     @Override
-    public final void d(RecyclerView.ViewHolder holder, int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         ((ViewHolder) holder).label.setText(ResourceLists.quotes.get(position));
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView parent)
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent)
     {
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_quote, parent, false);

@@ -33,7 +33,7 @@ public final class StickerAdapter extends RecyclerView.Adapter
     public List<String> stickers = new ArrayList<>();
 
     @Override
-    public final void d(RecyclerView.ViewHolder viewHolder, int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
         final StickerViewHolder holder = (StickerViewHolder) viewHolder;
         final String url = stickers.get(position);
@@ -62,7 +62,7 @@ public final class StickerAdapter extends RecyclerView.Adapter
             stickers = new ArrayList<>();
         }
 
-        c();
+        notifyDataSetChanged();
 
         // With no connection, only the saved list shows and no request is queued.
         if (AppUtils.isNetworkConnected(this.activity))
@@ -77,13 +77,13 @@ public final class StickerAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public final int a()
+    public final int getItemCount()
     {
         return stickers.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView parent)
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent)
     {
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_sticker, parent, false);

@@ -51,7 +51,7 @@ public final class StickerLoadListener implements Response.Listener<String>
                 list.add(url);
             }
 
-            adapter.c();
+            adapter.notifyDataSetChanged();
             PreferenceStore.putObject(adapter.activity, "stickerList", adapter.stickers);
         }
         catch (Exception e)

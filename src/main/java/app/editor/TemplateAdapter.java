@@ -26,7 +26,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter
     public List<String> templates = new ArrayList<>();
 
     @Override
-    public final void d(RecyclerView.ViewHolder viewHolder, int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
         final TemplateViewHolder holder = (TemplateViewHolder) viewHolder;
         final String url = templates.get(position);
@@ -49,13 +49,13 @@ public final class TemplateAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public final int a()
+    public final int getItemCount()
     {
         return templates.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView parent)
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent)
     {
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_template, parent, false);

@@ -37,7 +37,7 @@ public final class TextureAdapter extends RecyclerView.Adapter
     public List<String> textures = new ArrayList<>();
 
     @Override
-    public final void d(RecyclerView.ViewHolder viewHolder, int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
         final TextureViewHolder holder = (TextureViewHolder) viewHolder;
         final String url = textures.get(position);
@@ -63,7 +63,7 @@ public final class TextureAdapter extends RecyclerView.Adapter
             textures = new ArrayList<>();
         }
 
-        c();
+        notifyDataSetChanged();
 
         // With no connection, only the saved list shows and no request is queued.
         if (AppUtils.isNetworkConnected(this.activity))
@@ -78,13 +78,13 @@ public final class TextureAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public final int a()
+    public final int getItemCount()
     {
         return textures.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView parent)
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent)
     {
         // Reuses the color swatch layout, so the holder looks up imgColor.
         final View view = LayoutInflater.from(parent.getContext())

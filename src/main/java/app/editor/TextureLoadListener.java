@@ -51,7 +51,7 @@ public final class TextureLoadListener implements Response.Listener<String>
                 list.add(url);
             }
 
-            adapter.c();
+            adapter.notifyDataSetChanged();
             PreferenceStore.putObject(adapter.activity, "textureList", adapter.textures);
         }
         catch (Exception e)

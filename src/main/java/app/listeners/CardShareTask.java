@@ -34,7 +34,7 @@ public final class CardShareTask extends AsyncTask<Void, Void, Void>
     {
         super.onPreExecute();
         // Runs on the UI thread before the background write starts.
-        activity.progressDialog.d();
+        activity.progressDialog.show();
     }
 
     @Override
@@ -72,13 +72,13 @@ public final class CardShareTask extends AsyncTask<Void, Void, Void>
     protected void onCancelled()
     {
         super.onCancelled();
-        activity.progressDialog.a();
+        activity.progressDialog.dismiss();
     }
 
     @Override
     protected void onPostExecute(Void aVoid)
     {
-        activity.progressDialog.a();
+        activity.progressDialog.dismiss();
 
         File folder = new File(activity.activity.getCacheDir(), "images");
         File imageFile = new File(folder, "card.png");

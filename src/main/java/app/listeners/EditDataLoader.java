@@ -111,6 +111,6 @@ public final class EditDataLoader implements Runnable
         }
 
         // Dismissed after both lists are handled, including when either is null or empty.
-        activity.progressDialog.a();
+        activity.progressDialog.dismiss();
     }
 }

@@ -49,13 +49,13 @@ public final class ShareImageTask extends AsyncTask<Void, Void, Void> {
     @Override
     public final void onCancelled() {
         super.onCancelled();
-        this.activity.progressDialog.a();
+        this.activity.progressDialog.dismiss();
     }
 
     @Override
     public final void onPostExecute(Void result) {
         // Pairs with the show in onPreExecute; runs on the main thread once writing has finished.
-        this.activity.progressDialog.a();
+        this.activity.progressDialog.dismiss();
         File directory = new File(this.activity.activity.getCacheDir(), "images");
         File file = new File(directory, "card.png");
         // The authority must match a FileProvider declared for the app, and the file must lie in a
@@ -79,7 +79,7 @@ public final class ShareImageTask extends AsyncTask<Void, Void, Void> {
     @Override
     public final void onPreExecute() {
         super.onPreExecute();
-        this.activity.progressDialog.d();
+        this.activity.progressDialog.show();
     }
 
     public ShareImageTask(ViewActivity viewActivity, Bitmap bitmap) {

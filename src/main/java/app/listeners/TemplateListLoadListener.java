@@ -45,7 +45,7 @@ public final class TemplateListLoadListener implements Response.Listener<String>
             }
             TemplateAdapter templateAdapter = templateActivity.templateAdapter;
             templateAdapter.templates = templateActivity.templateList;
-            templateAdapter.c();
+            templateAdapter.notifyDataSetChanged();
             // Saved only after a complete parse.
             PreferenceStore.putObject(templateActivity.activity, "templateList", templateActivity.templateList);
         }

@@ -591,13 +591,11 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         galleryIndex = getIntent().getIntExtra("galleryIndex", -1);
         imageUrl = getIntent().getStringExtra("url");
 
-        (progressDialog = new KProgressHUD(this)).c();
-        KProgressHUD dimmedDialog = progressDialog;
-        dimmedDialog.b = 0.5f;
-        dimmedDialog.b(getString(R.string.please_wait));
-        KProgressHUD lockedDialog = progressDialog;
-        lockedDialog.a.setCancelable(false);
-        lockedDialog.a.setOnCancelListener(null);
+        (progressDialog = new KProgressHUD(this)).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressDialog.dimAmount = 0.5f;
+        progressDialog.setLabel(getString(R.string.please_wait));
+        progressDialog.dialog.setCancelable(false);
+        progressDialog.dialog.setOnCancelListener(null);
 
         stickerView = (StickerView) findViewById(R.id.sticker_view);
         frameView = (ImageView) findViewById(R.id.iv_frame);
@@ -622,7 +620,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         if(galleryIndex == -1)
             loadImageFromUrl();
         else {
-            progressDialog.d();
+            progressDialog.show();
             try {
                 // An unreadable list or an out-of-range index is caught here and the activity is
                 // finished.
@@ -654,7 +652,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
     public final void loadImageFromUrl()
     {
-        progressDialog.d();
+        progressDialog.show();
         RequestManager requestManager = Glide.with(activity);
         String str = imageUrl;
         RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.glide,
@@ -664,7 +662,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public final void onResourceReady(Drawable drawable)
             {
-                progressDialog.a();
+                progressDialog.dismiss();
 
                 // the template code is the file name of the URL without leading zeros
                 CardData cardData = invitation;
@@ -685,7 +683,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public final void onLoadFailed(GlideException e)
             {
-                progressDialog.a();
+                progressDialog.dismiss();
                 Snackbar.make(findViewById(R.id.cl_snack_bar), e.getMessage(), -1).j();
             }
         };
@@ -739,11 +737,11 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             }
         }
 
-        recy.h(new OptionPicker(activity, new TextLabelListener(text)));
-        recyclerView.h(new OptionPicker(activity, new FontSelectListener(this, fontAdapter, text)));
-        colorRecycler.h(new OptionPicker(activity, new ColorSelectListener(this, text, colorAdapter)));
+        recy.addOnItemTouchListener(new OptionPicker(activity, new TextLabelListener(text)));
+        recyclerView.addOnItemTouchListener(new OptionPicker(activity, new FontSelectListener(this, fontAdapter, text)));
+        colorRecycler.addOnItemTouchListener(new OptionPicker(activity, new ColorSelectListener(this, text, colorAdapter)));
 
-        textureRecycler.h(new OptionPicker(activity, new BackgroundSelectListener(this, textureAdapter, text)));
+        textureRecycler.addOnItemTouchListener(new OptionPicker(activity, new BackgroundSelectListener(this, textureAdapter, text)));
 
         inflated.findViewById(R.id.fabCancel).setOnClickListener(new DialogDismissClickListener(dialog));
         inflated.findViewById(R.id.fabSet).setOnClickListener(new AddTextClickListener(this, text, isEdit,
@@ -833,21 +831,21 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         RecyclerView fontRecycler = (RecyclerView) inflated.findViewById(R.id.rcvFonts);
         final FontAdapter fontAdapter2 = new FontAdapter(activity);
         fontRecycler.setAdapter(fontAdapter2);
-        fontRecycler.h(new OptionPicker(activity, new FontChangeListener(this, fontAdapter2, radioGroup,
+        fontRecycler.addOnItemTouchListener(new OptionPicker(activity, new FontChangeListener(this, fontAdapter2, radioGroup,
                 txtTime, txtDate, edtVenue
         )));
 
         RecyclerView colorRecycler2 = (RecyclerView) inflated.findViewById(R.id.rcvColors);
         ColorAdapter colorAdapter2 = new ColorAdapter();
         colorRecycler2.setAdapter(colorAdapter2);
-        colorRecycler2.h(new OptionPicker(activity, new ColorChangeListener(
+        colorRecycler2.addOnItemTouchListener(new OptionPicker(activity, new ColorChangeListener(
                 this, radioGroup, txtTime, txtDate, edtVenue
         )));
 
         RecyclerView textureRecycler2 = (RecyclerView) inflated.findViewById(R.id.rcvTexture);
         TextureAdapter textureAdapter2 = new TextureAdapter(activity);
         textureRecycler2.setAdapter(textureAdapter2);
-        textureRecycler2.h(new OptionPicker(activity, new FontPreviewLoader(this,
+        textureRecycler2.addOnItemTouchListener(new OptionPicker(activity, new FontPreviewLoader(this,
                 textureAdapter2, radioGroup, txtTime, txtDate, edtVenue)));
 
         inflated.findViewById(R.id.fabDate).setOnClickListener(new DatePickerClickListener(this, txtDate, cdvDate, inflated));
@@ -873,7 +871,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
-            progressDialog.d();
+            progressDialog.show();
             stickerRecycler.setVisibility(View.GONE);
         }
 
@@ -969,7 +967,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             try {
                 galleryList = (List<CardData>) PreferenceStore.getObject(activity, "galleryList");
             } catch (Exception e) {
-                progressDialog.a();
+                progressDialog.dismiss();
                 e.printStackTrace();
                 // An unreadable gallery is not saved over; nothing is stored and the editor stays.
                 if (!(e instanceof NoSuchElementException)) return null;
@@ -986,7 +984,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
             try {
                 PreferenceStore.putObject(activity, "galleryList", galleryList);
-                progressDialog.a();
+                progressDialog.dismiss();
                 Intent i = new Intent(activity, ViewActivity.class);
                 // The saved invitation is always the last element, so its position is size - 1
                 // whether it was new or edited.
@@ -995,7 +993,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 finish();
             } catch (Exception e) {
                 e.printStackTrace();
-                progressDialog.a();
+                progressDialog.dismiss();
             }
             return null;
         }
@@ -1004,21 +1002,21 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         public final void onPostExecute(Void result)
         {
             super.onPostExecute(result);
-            progressDialog.a();
+            progressDialog.dismiss();
         }
 
         @Override
         public final void onCancelled()
         {
             super.onCancelled();
-            progressDialog.a();
+            progressDialog.dismiss();
         }
 
         @Override
         public final void onCancelled(Void result)
         {
             super.onCancelled(result);
-            progressDialog.a();
+            progressDialog.dismiss();
         }
     }
 

@@ -42,11 +42,11 @@ public class GalleryActivity extends AppCompatActivity implements SwipeRefreshLa
 		swipeRefresh = findViewById(R.id.swipe_refresh);
 		recyclerView = findViewById(R.id.rv_gallery);
 		//progress dialog
-		(progressDialog = new KProgressHUD(activity)).c();
-		progressDialog.b(activity.getString(R.string.progress_wait));
-		progressDialog.b = 0.5f;
-		progressDialog.a.setCancelable(false);
-		progressDialog.a.setOnCancelListener(null);
+		(progressDialog = new KProgressHUD(activity)).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+		progressDialog.setLabel(activity.getString(R.string.progress_wait));
+		progressDialog.dimAmount = 0.5f;
+		progressDialog.dialog.setCancelable(false);
+		progressDialog.dialog.setOnCancelListener(null);
 		//swipe refresh
 		swipeRefresh.setOnRefreshListener(this);
 		//recycler view

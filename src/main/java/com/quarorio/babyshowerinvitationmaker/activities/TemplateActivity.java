@@ -76,7 +76,7 @@ public class TemplateActivity extends AppCompatActivity implements View.OnClickL
 			templateList = new ArrayList<>();
 		}
 		templateAdapter.templates = templateList;
-		templateAdapter.c();
+		templateAdapter.notifyDataSetChanged();
 		onRefresh();
 	}
 	@Override public final void onRefresh() {

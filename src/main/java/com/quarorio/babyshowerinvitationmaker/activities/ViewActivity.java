@@ -70,11 +70,11 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
 		invitationView = findViewById(R.id.iv_invitation);
 		effectsView  = findViewById(R.id.rv_effects);
 		//progress
-		(progressDialog = new KProgressHUD(activity)).c();
-		progressDialog.b(activity.getString(R.string.progress_wait));
-		progressDialog.b = 0.5f;
-		progressDialog.a.setCancelable(false);
-		progressDialog.a.setOnCancelListener(null);
+		(progressDialog = new KProgressHUD(activity)).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+		progressDialog.setLabel(activity.getString(R.string.progress_wait));
+		progressDialog.dimAmount = 0.5f;
+		progressDialog.dialog.setCancelable(false);
+		progressDialog.dialog.setOnCancelListener(null);
 		//button on click
 		findViewById(R.id.iv_edit).setOnClickListener(this);
 		findViewById(R.id.iv_share).setOnClickListener(this);
@@ -150,7 +150,7 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
 	public final class LoadInvitationTask extends AsyncTask<String, Integer, String> {
 		@Override public final void onPreExecute() {
 			super.onPreExecute();
-			progressDialog.d();
+			progressDialog.show();
 		}
 		@Override public final String doInBackground(String... params) {
 			try {
@@ -165,7 +165,7 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
 		}
 		@Override public final void onPostExecute(String result) {
 			super.onPostExecute(result);
-			progressDialog.a();
+			progressDialog.dismiss();
 			// A failed read has already finished the screen; there is no card to show.
 			if (invitation == null) return;
 			Glide.with(activity)
@@ -180,13 +180,13 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
 		@Override
 		public final void onCancelled() {
 			super.onCancelled();
-			progressDialog.a();
+			progressDialog.dismiss();
 		}
 
 		@Override
 		public final void onCancelled(String s) {
 			super.onCancelled(s);
-			progressDialog.a();
+			progressDialog.dismiss();
 		}
 	}
 	/**
@@ -195,7 +195,7 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
 	public final class DeleteInvitationTask extends AsyncTask<String, Integer, String> {
 		@Override public final void onPreExecute() {
 			super.onPreExecute();
-			progressDialog.d();
+			progressDialog.show();
 		}
 		@Override public final String doInBackground(String... params) {
 			try {
@@ -214,20 +214,20 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
 		}
 		@Override public final void onPostExecute(String result) {
 			super.onPostExecute(result);
-			progressDialog.a();
+			progressDialog.dismiss();
 			Toast.makeText(activity, getString(R.string.deleted_invitation), Toast.LENGTH_SHORT).show();
 			finish();
 		}
 		@Override
 		public final void onCancelled() {
 			super.onCancelled();
-			progressDialog.a();
+			progressDialog.dismiss();
 		}
 
 		@Override
 		public final void onCancelled(String s) {
 			super.onCancelled(s);
-			progressDialog.a();
+			progressDialog.dismiss();
 		}
 	}
 
