@@ -7,19 +7,19 @@ import android.view.View;
 
 public final class AlertController {
     public static final class AlertParams {
-        public final Context a;
-        public int c;                           // icon res id
-        public CharSequence e;                  // title
-        public CharSequence g;                  // message
-        public CharSequence h, j, l;            // positive, negative, neutral button text
-        public DialogInterface.OnClickListener i, k, m; // their listeners
-        public boolean n = true;                // cancelable
-        public CharSequence[] p;                // list items
-        public DialogInterface.OnClickListener r; // item tap: gets the index
-        public View s;                          // custom view
+        public final Context mContext;
+        public int mIconId;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText, mNegativeButtonText, mNeutralButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener, mNegativeButtonListener, mNeutralButtonListener;
+        public boolean mCancelable = true;
+        public CharSequence[] mItems;
+        public DialogInterface.OnClickListener mOnClickListener; // item tap: gets the index
+        public View mView;
 
         AlertParams(Context context) {
-            a = context;
+            mContext = context;
         }
     }
 }

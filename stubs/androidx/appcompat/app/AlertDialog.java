@@ -20,44 +20,44 @@ public class AlertDialog {
     }
 
     public static class Builder {
-        public final AlertController.AlertParams a;
+        public final AlertController.AlertParams P;
 
         public Builder(Context context) {
-            a = new AlertController.AlertParams(context);
+            P = new AlertController.AlertParams(context);
         }
 
-        public Builder d(int title) {
-            a.e = a.a.getText(title);
+        public Builder setTitle(int title) {
+            P.mTitle = P.mContext.getText(title);
             return this;
         }
 
-        public Builder c(int text, DialogInterface.OnClickListener listener) {
-            a.h = a.a.getText(text);
-            a.i = listener;
+        public Builder setPositiveButton(int text, DialogInterface.OnClickListener listener) {
+            P.mPositiveButtonText = P.mContext.getText(text);
+            P.mPositiveButtonListener = listener;
             return this;
         }
 
-        public Builder b(int text, DialogInterface.OnClickListener listener) {
-            a.j = a.a.getText(text);
-            a.k = listener;
+        public Builder setNegativeButton(int text, DialogInterface.OnClickListener listener) {
+            P.mNegativeButtonText = P.mContext.getText(text);
+            P.mNegativeButtonListener = listener;
             return this;
         }
 
         // Creates the dialog.
-        public AlertDialog a() {
-            android.app.AlertDialog.Builder b = new android.app.AlertDialog.Builder(a.a)
-                    .setTitle(a.e).setMessage(a.g).setCancelable(a.n).setView(a.s);
-            if (a.c != 0) b.setIcon(a.c);
-            if (a.h != null) b.setPositiveButton(a.h, a.i);
-            if (a.j != null) b.setNegativeButton(a.j, a.k);
-            if (a.l != null) b.setNeutralButton(a.l, a.m);
-            if (a.p != null) b.setItems(a.p, a.r);
+        public AlertDialog create() {
+            android.app.AlertDialog.Builder b = new android.app.AlertDialog.Builder(P.mContext)
+                    .setTitle(P.mTitle).setMessage(P.mMessage).setCancelable(P.mCancelable).setView(P.mView);
+            if (P.mIconId != 0) b.setIcon(P.mIconId);
+            if (P.mPositiveButtonText != null) b.setPositiveButton(P.mPositiveButtonText, P.mPositiveButtonListener);
+            if (P.mNegativeButtonText != null) b.setNegativeButton(P.mNegativeButtonText, P.mNegativeButtonListener);
+            if (P.mNeutralButtonText != null) b.setNeutralButton(P.mNeutralButtonText, P.mNeutralButtonListener);
+            if (P.mItems != null) b.setItems(P.mItems, P.mOnClickListener);
             return new AlertDialog(b.create());
         }
 
         // Creates and shows the dialog.
-        public AlertDialog e() {
-            AlertDialog d = a();
+        public AlertDialog show() {
+            AlertDialog d = create();
             d.show();
             return d;
         }

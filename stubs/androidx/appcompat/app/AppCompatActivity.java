@@ -29,7 +29,7 @@ public class AppCompatActivity extends Activity {
         }
 
         // Shows Up (home-as-up) on the real action bar, when the window has one.
-        public void m(boolean up) {
+        public void setDisplayHomeAsUpEnabled(boolean up) {
             if (bar != null) bar.setDisplayHomeAsUpEnabled(up);
         }
     }

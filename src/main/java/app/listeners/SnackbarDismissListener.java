@@ -18,7 +18,7 @@ public final class SnackbarDismissListener implements View.OnClickListener {
         TemplateActivity templateActivity = this.activity;
         Snackbar snackbar = this.snackbar;
         int n = TemplateActivity.defaultCode;
-        snackbar.b(3);
+        snackbar.dispatchDismiss(3);
         templateActivity.onRefresh();
     }
 

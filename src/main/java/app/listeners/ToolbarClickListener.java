@@ -36,20 +36,20 @@ public final class ToolbarClickListener
                     // Reset before building the dialog, so the next tap starts a new count.
                     editActivity.selectedIndex = 0;
                     AlertDialog.Builder builder = new AlertDialog.Builder(editActivity.activity);
-                    builder.d(R.string.choose_an_option);
+                    builder.setTitle(R.string.choose_an_option);
                     String string2 = editActivity.getResources().getString(R.string.what_you_want_to_do_with_image);
-                    AlertController.AlertParams params = builder.a;
-                    params.g = string2;
-                    params.n = true;
-                    builder.c(R.string.change, new ChangeImageListener(editActivity));
-                    builder.b(R.string.delete, new DeleteImageListener(editActivity));
+                    AlertController.AlertParams params = builder.P;
+                    params.mMessage = string2;
+                    params.mCancelable = true;
+                    builder.setPositiveButton(R.string.change, new ChangeImageListener(editActivity));
+                    builder.setNegativeButton(R.string.delete, new DeleteImageListener(editActivity));
                     CancelDialogListener cancelDialogListener = new CancelDialogListener();
-                    AlertController.AlertParams cancelParams = builder.a;
+                    AlertController.AlertParams cancelParams = builder.P;
                     // The cancel text and listener are set on the params directly rather than
                     // through a builder call.
-                    cancelParams.l = cancelParams.a.getText(R.string.cancel);
-                    builder.a.m = cancelDialogListener;
-                    builder.e();
+                    cancelParams.mNeutralButtonText = cancelParams.mContext.getText(R.string.cancel);
+                    builder.P.mNeutralButtonListener = cancelDialogListener;
+                    builder.show();
                 }
                 return;
             }

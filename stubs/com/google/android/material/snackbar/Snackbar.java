@@ -11,21 +11,21 @@ import android.widget.FrameLayout;
 public class Snackbar {
     public static final int LENGTH_INDEFINITE = -2, LENGTH_SHORT = -1, LENGTH_LONG = 0;
 
-    public final FrameLayout c;     // the bar; child 0 is its SnackbarContentLayout
-    public boolean s;               // has an action
+    public final FrameLayout view;  // the bar; child 0 is its SnackbarContentLayout
+    public boolean hasAction;
     final ViewGroup parent;
     final int duration;
     final Handler handler = new Handler(Looper.getMainLooper());
-    final Runnable timeout = () -> b(2);
+    final Runnable timeout = () -> dispatchDismiss(2);
 
     Snackbar(ViewGroup parent, CharSequence text, int duration) {
         this.parent = parent;
         this.duration = duration;
-        c = new FrameLayout(parent.getContext());
-        c.setBackgroundColor(0xFF323232);
+        view = new FrameLayout(parent.getContext());
+        view.setBackgroundColor(0xFF323232);
         int pad = (int) (12 * parent.getResources().getDisplayMetrics().density);
-        c.setPadding(pad, pad / 2, pad, pad / 2);
-        c.addView(new SnackbarContentLayout(parent.getContext(), text));
+        view.setPadding(pad, pad / 2, pad, pad / 2);
+        view.addView(new SnackbarContentLayout(parent.getContext(), text));
     }
 
     // The view itself when it is a FrameLayout, else its nearest FrameLayout parent.
@@ -35,17 +35,17 @@ public class Snackbar {
     }
 
     // Shows the bar; unless indefinite, hides it after its duration.
-    public void j() {
-        if (c.getParent() == null)
-            parent.addView(c, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+    public void show() {
+        if (view.getParent() == null)
+            parent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         handler.removeCallbacks(timeout);
         if (duration != LENGTH_INDEFINITE) handler.postDelayed(timeout, duration == LENGTH_SHORT ? 1500 : 2750);
     }
 
     // Dismisses the bar; event is the reason (1 action, 2 timeout, 3 manual).
-    public void b(int event) {
+    public void dispatchDismiss(int event) {
         handler.removeCallbacks(timeout);
-        parent.removeView(c);
+        parent.removeView(view);
     }
 }

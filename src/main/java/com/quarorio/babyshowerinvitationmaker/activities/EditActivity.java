@@ -501,18 +501,18 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             return;
         }
         AlertDialog.Builder alert = new AlertDialog.Builder(activity);
-        alert.d(R.string.alert);
-        alert.a.g = alert.a.a.getText(R.string.are_you_sure_you_want_to_go_back);
-        alert.a.c = R.drawable.ic_error_outline;
+        alert.setTitle(R.string.alert);
+        alert.P.mMessage = alert.P.mContext.getText(R.string.are_you_sure_you_want_to_go_back);
+        alert.P.mIconId = R.drawable.ic_error_outline;
         ConfirmSaveListener save = new ConfirmSaveListener(this);
-        alert.c(R.string.save, save);
+        alert.setPositiveButton(R.string.save, save);
 
         ExitDialogListener dialogListener = new ExitDialogListener(this);
-        alert.a.l = alert.a.a.getText(R.string.exit);
-        alert.a.m = dialogListener;
+        alert.P.mNeutralButtonText = alert.P.mContext.getText(R.string.exit);
+        alert.P.mNeutralButtonListener = dialogListener;
         DismissOnlyListener okListener = new DismissOnlyListener();
-        alert.b(R.string.cancel, okListener);
-        alert.e();
+        alert.setNegativeButton(R.string.cancel, okListener);
+        alert.show();
     }
 
     @Override
@@ -526,10 +526,10 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             items[1] = getString(R.string.change_template);
             AlertDialog.Builder alert = new AlertDialog.Builder(this);
             EditImageDialogListener dialogListener = new EditImageDialogListener(this);
-            AlertController.AlertParams params = alert.a;
-            params.p = items;
-            params.r = dialogListener;
-            alert.e();
+            AlertController.AlertParams params = alert.P;
+            params.mItems = items;
+            params.mOnClickListener = dialogListener;
+            alert.show();
         }
 
         else if(index == R.id.iv_quote)
@@ -559,20 +559,20 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             // a card cannot be saved without its photo.
             if(inflateLayout.getChildCount() > 0 && invitation.getPhotoBitmap() == null)
             {
-                Snackbar.make(findViewById(R.id.cl_snack_bar), "Please add profile..!", 0).j();
+                Snackbar.make(findViewById(R.id.cl_snack_bar), "Please add profile..!", 0).show();
             } else {
                 if (canSaveDirectly) {
                     new SaveInvitationTask().execute();
                     return;
                 }
                 AlertDialog.Builder alert = new AlertDialog.Builder(activity);
-                alert.d(R.string.alert);
+                alert.setTitle(R.string.alert);
                 String msg = getResources().getString(R.string.time_date_vanue);
-                alert.a.g = msg;
-                alert.a.c = R.drawable.ic_alarm;
-                alert.c(R.string.ok_sure, new ScheduleDialogListener(this, 0));
-                alert.b(R.string.no_thanks, new ConfirmSaveListener(this));
-                alert.e();
+                alert.P.mMessage = msg;
+                alert.P.mIconId = R.drawable.ic_alarm;
+                alert.setPositiveButton(R.string.ok_sure, new ScheduleDialogListener(this, 0));
+                alert.setNegativeButton(R.string.no_thanks, new ConfirmSaveListener(this));
+                alert.show();
             }
         }
     }
@@ -684,7 +684,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             public final void onLoadFailed(GlideException e)
             {
                 progressDialog.dismiss();
-                Snackbar.make(findViewById(R.id.cl_snack_bar), e.getMessage(), -1).j();
+                Snackbar.make(findViewById(R.id.cl_snack_bar), e.getMessage(), -1).show();
             }
         };
 
@@ -698,10 +698,10 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         inflated = LayoutInflater.from(activity)
                 .inflate(R.layout.dialog_text_sticker, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        AlertController.AlertParams alertParams = builder.a;
-        alertParams.s = inflated;
-        alertParams.n = false;
-        dialog = builder.a();
+        AlertController.AlertParams alertParams = builder.P;
+        alertParams.mView = inflated;
+        alertParams.mCancelable = false;
+        dialog = builder.create();
         EditText text = (EditText) inflated.findViewById(R.id.edtText);
         RecyclerView recy = (RecyclerView) inflated.findViewById(R.id.rcvQuotes);
         recy.setAdapter(new QuoteAdapter());
@@ -765,10 +765,10 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         timeSticker = new TextSticker(activity);
         timeSticker.text = "";
         builder = new AlertDialog.Builder(activity);
-        AlertController.AlertParams alertParams = builder.a;
-        alertParams.s = inflated;
-        alertParams.n = false;
-        dialog = builder.a();
+        AlertController.AlertParams alertParams = builder.P;
+        alertParams.mView = inflated;
+        alertParams.mCancelable = false;
+        dialog = builder.create();
 
         TextInputEditText edtVenue = (TextInputEditText) inflated.findViewById(R.id.edtVenue);
         CardView cdvDate = (CardView) inflated.findViewById(R.id.cdvDate);

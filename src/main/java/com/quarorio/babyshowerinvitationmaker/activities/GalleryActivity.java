@@ -36,7 +36,7 @@ public class GalleryActivity extends AppCompatActivity implements SwipeRefreshLa
 	@Override public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gallery);
-		getSupportActionBar().m(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		activity = this;
 		AppUtils.loadAd(activity);
 		swipeRefresh = findViewById(R.id.swipe_refresh);

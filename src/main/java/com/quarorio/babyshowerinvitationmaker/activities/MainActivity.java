@@ -118,13 +118,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 CharSequence[] menuItems = {context.getString(R.string.share_app), context.getString(R.string.rate_app),
                         context.getString(R.string.more_apps)};
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                builder.a.c = R.mipmap.ic_launcher_round;
-                builder.d(R.string.app_name);
+                builder.P.mIconId = R.mipmap.ic_launcher_round;
+                builder.setTitle(R.string.app_name);
                 SettingsMenuListener menuListener = new SettingsMenuListener(context);
-                AlertController.AlertParams params = builder.a;
-                params.p = menuItems;
-                params.r = menuListener;
-                builder.e();
+                AlertController.AlertParams params = builder.P;
+                params.mItems = menuItems;
+                params.mOnClickListener = menuListener;
+                builder.show();
             // The settings case falls through to here, so it shows its dialog without reaching
             // startActivity, which would have no intent.
             default: return;
@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         exitPending = true;
        Snackbar.make(findViewById(R.id.cl_snack_bar), getString(R.string.double_tap_exit), Snackbar.LENGTH_LONG)
-                .j();
+                .show();
         new Handler().postDelayed(() -> exitPending = false, 2000);
     }
     @Override public final void onDestroy() {

@@ -87,19 +87,19 @@ public class TemplateActivity extends AppCompatActivity implements View.OnClickL
 			Snackbar snackbar = Snackbar.make(findViewById(R.id.cl_snack_bar), getString(R.string.err_internet), Snackbar.LENGTH_INDEFINITE);
 			String retry = getString(R.string.retry);
 			SnackbarDismissListener retryListener = new SnackbarDismissListener(this, snackbar);
-			Button actionView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+			Button actionView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
 			if (!TextUtils.isEmpty(retry)) {
-				snackbar.s = true;
+				snackbar.hasAction = true;
 				actionView.setVisibility(View.VISIBLE);
 				actionView.setText(retry);
 				actionView.setOnClickListener(new SnackbarActionClickListener(snackbar, retryListener));
 			} else {
 				actionView.setVisibility(View.GONE);
 				actionView.setOnClickListener(null);
-				snackbar.s = false;
+				snackbar.hasAction = false;
 			}
-			((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(-65536);
-			snackbar.j();
+			((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView().setTextColor(-65536);
+			snackbar.show();
 			swipeRefresh.setRefreshing(false);
 			return;
 		}

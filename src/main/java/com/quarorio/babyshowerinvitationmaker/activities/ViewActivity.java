@@ -120,13 +120,13 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
 				break;
 			case R.id.iv_delete:
 				AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-				builder.d(R.string.alert);
+				builder.setTitle(R.string.alert);
 				String question = getResources().getString(R.string.delete_confirmation);
-				builder.a.g = question;
-				builder.a.c = R.drawable.ic_error_outline;
-				builder.c(R.string.yes, new SaveConfirmListener(this, 1));
-				builder.b(R.string.no, new ViewDialogDismissListener());
-				builder.e();
+				builder.P.mMessage = question;
+				builder.P.mIconId = R.drawable.ic_error_outline;
+				builder.setPositiveButton(R.string.yes, new SaveConfirmListener(this, 1));
+				builder.setNegativeButton(R.string.no, new ViewDialogDismissListener());
+				builder.show();
 				break;
 		}
 	}
