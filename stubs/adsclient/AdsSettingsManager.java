@@ -9,14 +9,14 @@ import adsinternal.AdapterCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import l3.b_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class AdsSettingsManager {
     private static final AdsSettingsManager INSTANCE = new AdsSettingsManager();
     public final Object initLock = new Object();
     public final Object serviceLock = new Object();
     public final Object requestConfiguration = new Object();
-    public final List<b_2> pendingListeners = new ArrayList<>();
+    public final List<OnInitializationCompleteListener> pendingListeners = new ArrayList<>();
     public final Service service = new Service();
     public boolean initializing;
     public boolean initialized;
@@ -33,15 +33,15 @@ public final class AdsSettingsManager {
 
     // Marks initialisation done and calls back every queued listener on this thread.
     public void startInitialization(Context context) {
-        List<b_2> listeners;
+        List<OnInitializationCompleteListener> listeners;
         synchronized (initLock) {
             initialized = true;
             initializing = false;
             listeners = new ArrayList<>(pendingListeners);
             pendingListeners.clear();
         }
-        for (b_2 listener : listeners)
-            listener.a();
+        for (OnInitializationCompleteListener listener : listeners)
+            listener.onInitializationComplete();
     }
 
     public static final class Service {

@@ -3,13 +3,13 @@ package adsclient;
 
 import android.content.Context;
 
-import l3.b_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class BackgroundInitTask implements Runnable {
     public final AdsSettingsManager manager;
     public final Context context;
 
-    public BackgroundInitTask(AdsSettingsManager manager, Context context, b_2 listener) {
+    public BackgroundInitTask(AdsSettingsManager manager, Context context, OnInitializationCompleteListener listener) {
         this.manager = manager;
         this.context = context;
     }

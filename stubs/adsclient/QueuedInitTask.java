@@ -3,10 +3,10 @@ package adsclient;
 
 import android.content.Context;
 
-import l3.b_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class QueuedInitTask extends BackgroundInitTask {
-    public QueuedInitTask(AdsSettingsManager manager, Context context, b_2 listener) {
+    public QueuedInitTask(AdsSettingsManager manager, Context context, OnInitializationCompleteListener listener) {
         super(manager, context, listener);
     }
 }

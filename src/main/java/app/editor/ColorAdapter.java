@@ -11,7 +11,7 @@ import app.util.ResourceLists;
 import com.quarorio.babyshowerinvitationmaker.App;
 import com.quarorio.babyshowerinvitationmaker.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * One swatch per entry of ResourceLists.colorResIds; each position indexes that array directly.
@@ -37,7 +37,7 @@ public final class ColorAdapter extends RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         ((ViewHolder) holder).swatch.setBackgroundColor(
-                ContextColors.getColor(App.getInstance(), ResourceLists.colorResIds[position]));
+                ContextCompat.getColor(App.getInstance(), ResourceLists.colorResIds[position]));
     }
 
     @Override

@@ -66,9 +66,9 @@ public final class AddTextClickListener implements View.OnClickListener {
         // In edit mode the current sticker must be a TextSticker; it goes through l, a new one
         // through a.
         if (bl) {
-            stickerView.l(textSticker);
+            stickerView.replace(textSticker);
         } else {
-            stickerView.a(textSticker);
+            stickerView.addSticker(textSticker);
         }
         editActivity.stickerView.invalidate();
         alertDialog.dismiss();

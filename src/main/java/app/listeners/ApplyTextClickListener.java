@@ -61,7 +61,7 @@ public final class ApplyTextClickListener implements View.OnClickListener
                         // centred.
                         activity.venueSticker.alignment = Layout.Alignment.ALIGN_NORMAL;
                         activity.venueSticker.applyAlignment();
-                        activity.stickerView.l(activity.venueSticker);
+                        activity.stickerView.replace(activity.venueSticker);
                         // Any applied input turns on direct saving. Nothing here turns it off.
                         activity.canSaveDirectly = true;
                     }
@@ -77,7 +77,7 @@ public final class ApplyTextClickListener implements View.OnClickListener
                         activity.timeSticker.refreshText();
                         activity.timeSticker.alignment = Layout.Alignment.ALIGN_CENTER;
                         activity.timeSticker.applyAlignment();
-                        activity.stickerView.l(activity.timeSticker);
+                        activity.stickerView.replace(activity.timeSticker);
                         activity.canSaveDirectly = true;
                     }
 
@@ -92,7 +92,7 @@ public final class ApplyTextClickListener implements View.OnClickListener
                         activity.dateSticker.refreshText();
                         activity.dateSticker.alignment = Layout.Alignment.ALIGN_CENTER;
                         activity.dateSticker.applyAlignment();
-                        activity.stickerView.l(activity.dateSticker);
+                        activity.stickerView.replace(activity.dateSticker);
                         activity.canSaveDirectly = true;
                     }
 
@@ -109,8 +109,8 @@ public final class ApplyTextClickListener implements View.OnClickListener
                 activity.venueSticker.refreshText();
                 activity.venueSticker.alignment = Layout.Alignment.ALIGN_CENTER;
                 activity.venueSticker.applyAlignment();
-                // Each non-empty input is added through a(), in the order venue, date, time.
-                activity.stickerView.a(activity.venueSticker);
+                // Each non-empty input is added through addSticker(), in the order venue, date, time.
+                activity.stickerView.addSticker(activity.venueSticker);
                 activity.canSaveDirectly = true;
             }
 
@@ -120,7 +120,7 @@ public final class ApplyTextClickListener implements View.OnClickListener
                 activity.dateSticker.refreshText();
                 activity.dateSticker.alignment = Layout.Alignment.ALIGN_CENTER;
                 activity.dateSticker.applyAlignment();
-                activity.stickerView.a(activity.dateSticker);
+                activity.stickerView.addSticker(activity.dateSticker);
                 activity.canSaveDirectly = true;
             }
 
@@ -130,7 +130,7 @@ public final class ApplyTextClickListener implements View.OnClickListener
                 activity.timeSticker.refreshText();
                 activity.timeSticker.alignment = Layout.Alignment.ALIGN_CENTER;
                 activity.timeSticker.applyAlignment();
-                activity.stickerView.a(activity.timeSticker);
+                activity.stickerView.addSticker(activity.timeSticker);
                 activity.canSaveDirectly = true;
             }
         }

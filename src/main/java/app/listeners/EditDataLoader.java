@@ -48,7 +48,7 @@ public final class EditDataLoader implements Runnable
                 final ImageSticker imageSticker = new ImageSticker(imageDrawable);
                 // The sticker is added before its flip and matrix are set, so those edits apply to
                 // the added instance.
-                activity.stickerView.a(imageSticker);
+                activity.stickerView.addSticker(imageSticker);
                 //update their flip properties
                 if (imageItem.flippedVertically)
                     imageSticker.flippedVertically = true;
@@ -97,7 +97,7 @@ public final class EditDataLoader implements Runnable
                 textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
                 textSticker.applyAlignment();
 
-                activity.stickerView.a(textSticker);
+                activity.stickerView.addSticker(textSticker);
 
                 if (textItem.flippedHorizontally)
                     textSticker.flippedHorizontally = true;

@@ -8,7 +8,7 @@ import app.stickers.TextSticker;
 import app.util.AppUtils;
 
 //listener for operations on StickerView
-public final class StickerActionListener implements StickerView.a_2
+public final class StickerActionListener implements StickerView.OnStickerOperationListener
 {
     public final EditActivity activity;
 

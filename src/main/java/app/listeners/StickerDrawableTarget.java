@@ -42,7 +42,7 @@ public final class StickerDrawableTarget extends SimpleTarget<Drawable>
         {
             //add the selected one as image sticker to the sticker view
             final ImageSticker imageSticker = new ImageSticker(resource);
-            activity.stickerView.a(imageSticker);
+            activity.stickerView.addSticker(imageSticker);
         }
     }
 }

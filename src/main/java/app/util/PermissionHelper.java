@@ -4,7 +4,8 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.appcompat.widget.o;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.quarorio.babyshowerinvitationmaker.activities.MainActivity;
 
@@ -16,14 +17,14 @@ public final class PermissionHelper {
     public static boolean requestStoragePermissions(MainActivity context) {
         // Below Android M nothing is checked and true is returned.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (o.d(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                    || o.d(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 String[] permissions = {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                 };
                 // 72 is the request code passed back with the permission result
-                c0.c_2.d(context, permissions, 72);
+                ActivityCompat.requestPermissions(context, permissions, 72);
                 return false;
             }
         }

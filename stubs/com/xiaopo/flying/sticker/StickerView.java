@@ -19,15 +19,15 @@ import app.stickers.BaseSticker;
 public class StickerView extends FrameLayout
 {
     // Sticker action listener: told when a sticker is double-tapped (it is then the current one).
-    public interface a_2
+    public interface OnStickerOperationListener
     {
         void onStickerDoubleTapped(BaseSticker sticker);
     }
 
-    public BaseSticker F; // current sticker, framed while set
-    public boolean G; // locked: touches go to the children only
-    public boolean H;
-    public a_2 I;
+    public BaseSticker handlingSticker; // current sticker, framed while set
+    public boolean locked; // touches go to the children only
+    public boolean constrained;
+    public OnStickerOperationListener onStickerOperationListener;
     private final List<BaseSticker> stickers = new ArrayList<>();
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float lastX, lastY;
@@ -48,7 +48,7 @@ public class StickerView extends FrameLayout
     }
 
     // Adds the sticker centred in the view (scaled down to fit) and makes it current.
-    public void a(BaseSticker sticker)
+    public void addSticker(BaseSticker sticker)
     {
         float w = getWidth(), h = getHeight();
         sticker.matrix.reset();
@@ -59,30 +59,30 @@ public class StickerView extends FrameLayout
             sticker.matrix.postTranslate((w - sticker.getWidth() * scale) / 2, (h - sticker.getHeight() * scale) / 2);
         }
         stickers.add(sticker);
-        F = sticker;
+        handlingSticker = sticker;
         invalidate();
     }
 
     // Puts the sticker in place of the current one, keeping its matrix; adds it when none is current.
-    public void l(BaseSticker sticker)
+    public void replace(BaseSticker sticker)
     {
-        if (F == null)
+        if (handlingSticker == null)
         {
-            a(sticker);
+            addSticker(sticker);
             return;
         }
-        if (F != sticker)
+        if (handlingSticker != sticker)
         {
-            sticker.matrix.set(F.matrix);
-            stickers.set(stickers.indexOf(F), sticker);
-            F = sticker;
+            sticker.matrix.set(handlingSticker.matrix);
+            stickers.set(stickers.indexOf(handlingSticker), sticker);
+            handlingSticker = sticker;
         }
         invalidate();
     }
 
     public BaseSticker getCurrentSticker()
     {
-        return F;
+        return handlingSticker;
     }
 
     public List<BaseSticker> getStickersList()
@@ -101,9 +101,9 @@ public class StickerView extends FrameLayout
         super.dispatchDraw(canvas);
         for (BaseSticker sticker : stickers)
             sticker.draw(canvas);
-        if (F != null)
+        if (handlingSticker != null)
         {
-            float[] c = F.getCorners();
+            float[] c = handlingSticker.getCorners();
             for (int i = 0; i < 8; i += 2)
                 canvas.drawLine(c[i], c[i + 1], c[(i + 2) % 8], c[(i + 3) % 8], framePaint);
         }
@@ -112,23 +112,23 @@ public class StickerView extends FrameLayout
     @Override
     public boolean dispatchTouchEvent(MotionEvent event)
     {
-        if (G)
+        if (locked)
             return super.dispatchTouchEvent(event);
         float x = event.getX(), y = event.getY();
         switch (event.getActionMasked())
         {
             case MotionEvent.ACTION_DOWN:
-                F = null;
-                for (int i = stickers.size() - 1; i >= 0 && F == null; i--)
+                handlingSticker = null;
+                for (int i = stickers.size() - 1; i >= 0 && handlingSticker == null; i--)
                     if (stickers.get(i).contains(x, y))
-                        F = stickers.get(i);
-                dragging = F != null;
-                boolean doubleTap = F != null && F == lastTapped
+                        handlingSticker = stickers.get(i);
+                dragging = handlingSticker != null;
+                boolean doubleTap = handlingSticker != null && handlingSticker == lastTapped
                         && event.getEventTime() - lastTapTime <= ViewConfiguration.getDoubleTapTimeout();
-                lastTapped = doubleTap ? null : F;
+                lastTapped = doubleTap ? null : handlingSticker;
                 lastTapTime = event.getEventTime();
-                if (doubleTap && I != null)
-                    I.onStickerDoubleTapped(F);
+                if (doubleTap && onStickerOperationListener != null)
+                    onStickerOperationListener.onStickerDoubleTapped(handlingSticker);
                 lastX = x;
                 lastY = y;
                 invalidate();
@@ -136,7 +136,7 @@ public class StickerView extends FrameLayout
             case MotionEvent.ACTION_MOVE:
                 if (dragging)
                 {
-                    F.matrix.postTranslate(x - lastX, y - lastY);
+                    handlingSticker.matrix.postTranslate(x - lastX, y - lastY);
                     lastX = x;
                     lastY = y;
                     invalidate();

@@ -26,6 +26,7 @@ import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.AddTextClickListener;
@@ -480,7 +481,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 photoView.post(new DrawableSaveRunnable(this, drawable));
             } else {
                 ImageSticker sticker = new ImageSticker(drawable);
-                stickerView.a(sticker);
+                stickerView.addSticker(sticker);
             }
         }
 
@@ -609,11 +610,11 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         findViewById(R.id.iv_save).setOnClickListener(this);
 
         stickerView.setBackgroundColor(Color.WHITE);
-        stickerView.G = false;
+        stickerView.locked = false;
         stickerView.invalidate();
-        stickerView.H = true;
+        stickerView.constrained = true;
         stickerView.postInvalidate();
-        stickerView.I = new StickerActionListener(this);
+        stickerView.onStickerOperationListener = new StickerActionListener(this);
 
         // A new invitation is built from the frame URL; an existing one is read from the saved
         // gallery list.
@@ -724,7 +725,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             // only when there is no shader.
             if (sticker.paint.getShader() == null) {
                 text.getPaint().setShader(null);
-                text.setTextColor(compat.ContextColors.getColor(activity, sticker.textColor));
+                text.setTextColor(ContextCompat.getColor(activity, sticker.textColor));
             } else {
                 text.getPaint().setShader(sticker.paint.getShader());
             }
@@ -933,7 +934,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
             // render the sticker view into the preview image
             StickerView stickerView2 = activity.stickerView;
-            stickerView2.F = null;
+            stickerView2.handlingSticker = null;
             // Bitmap.createBitmap rejects a zero width or height, so this snapshot needs the
             // sticker view to have been laid out.
             Bitmap createBitmap = Bitmap.createBitmap(stickerView2.getWidth(),

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.listeners.MainMenuListener;
+import app.listeners.AdsInitializationListener;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.quarorio.babyshowerinvitationmaker.R;
@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_main);
         activity = this;
         //Admob Init
-        MainMenuListener initListener = new MainMenuListener();
+        AdsInitializationListener initListener = new AdsInitializationListener();
         AdsSettingsManager settingsManager = AdsSettingsManager.getInstance();
         boolean startInitialization = false;
         // Only the first caller starts initialization. While it runs, later listeners are queued.
