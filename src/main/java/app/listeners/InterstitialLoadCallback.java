@@ -2,28 +2,27 @@ package app.listeners;
 
 import android.util.Log;
 
-import adload.AdCallback;
-import ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.quarorio.babyshowerinvitationmaker.activities.ViewActivity;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Keeps the loaded interstitial on the activity; a failed load sets it to null, so null means no
  * ad is ready.
  */
-public final class InterstitialLoadCallback extends AdCallback {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final ViewActivity activity;
 
     @Override
-    public final void onAdFailedToLoad(AdError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         int n = ViewActivity.defaultCode;
         Log.i("EditActivity", adError.message);
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public final void onAdLoaded(Object object) {
-        InterstitialAd interstitialAd = (InterstitialAd) object;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         this.activity.interstitialAd = interstitialAd;
         int n = ViewActivity.defaultCode;
         Log.i("EditActivity", "onAdLoaded");

@@ -3,22 +3,22 @@ package app.listeners;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import adshow.AdShowCallback;
-import ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdRequest;
 import app.util.ResourceLists;
 import com.quarorio.babyshowerinvitationmaker.R;
 import com.quarorio.babyshowerinvitationmaker.activities.ViewActivity;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Runs when the full-screen ad closes: resets ResourceLists.sequence, loads the next interstitial,
  * then runs any share that waited on the ad.
  */
-public final class InterstitialShowCallback extends AdShowCallback {
+public final class InterstitialShowCallback extends FullScreenContentCallback {
     public final InterstitialLoadCallback owner;
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         ResourceLists.sequence = 0;
         ViewActivity viewActivity = this.owner.activity;
         int n = ViewActivity.defaultCode;

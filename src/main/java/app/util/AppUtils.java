@@ -9,7 +9,7 @@ import android.net.Uri;
 import com.google.android.gms.ads.AdView;
 import com.quarorio.babyshowerinvitationmaker.R;
 
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,7 +27,7 @@ public final class AppUtils {
     public static void loadAd(Activity context) {
         AdView mAdView = (AdView) context.findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
-        mAdView.a(adRequest);
+        mAdView.loadAd(adRequest);
     }
 
     public static boolean isNetworkConnected(Activity context) {

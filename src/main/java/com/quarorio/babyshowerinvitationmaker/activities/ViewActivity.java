@@ -33,9 +33,9 @@ import app.model.CardData;
 
 import app.storage.PreferenceStore;
 
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 // Stand-in for the AdMob load error (ads are not served here): its message.
-package ads;
+package com.google.android.gms.ads;
 
-public class AdError {
+public class LoadAdError {
     public String message;
 }

@@ -1,5 +1,5 @@
 // Stand-in for the AdMob ad request (ads are not served here): built from an empty Builder.
-package ads;
+package com.google.android.gms.ads;
 
 public final class AdRequest {
     public AdRequest(Builder builder) {
