@@ -14,7 +14,7 @@ import java.io.FileNotFoundException;
 import java.util.List;
 
 public class FileProvider extends ContentProvider {
-    public static Paths a(Context context, String authority) {
+    public static Paths getPathStrategy(Context context, String authority) {
         return new Paths(context, authority);
     }
 
@@ -29,7 +29,7 @@ public class FileProvider extends ContentProvider {
         }
 
         // The content Uri of a file in cache/images, null for any other file.
-        public Uri b(File file) {
+        public Uri getUriForFile(File file) {
             if (!root.getAbsoluteFile().equals(file.getAbsoluteFile().getParentFile())) return null;
             return new Uri.Builder().scheme("content").authority(authority)
                     .appendPath("images").appendPath(file.getName()).build();
@@ -57,7 +57,7 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        File f = a(getContext(), uri.getAuthority()).file(uri);
+        File f = getPathStrategy(getContext(), uri.getAuthority()).file(uri);
         return ParcelFileDescriptor.open(f, ParcelFileDescriptor.parseMode(mode));
     }
 

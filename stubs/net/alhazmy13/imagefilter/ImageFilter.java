@@ -17,7 +17,7 @@ public class ImageFilter
             EMBOSS = {-1, -1, 0, -1, 0, 1, 0, 1, 1}, EDGE = {-1, -1, -1, -1, 8, -1, -1, -1, -1};
 
     // A new bitmap: src with the filter applied (null for a null src).
-    public static Bitmap a(Bitmap src, Filter filter)
+    public static Bitmap applyFilter(Bitmap src, Filter filter)
     {
         if (src == null)
             return null;

@@ -62,7 +62,7 @@ public final class FilterAdapter extends RecyclerView.Adapter
             if (position == 0)
                 current = bitmap;
             else
-                current = ImageFilter.a(bitmap, filters[position]);
+                current = ImageFilter.applyFilter(bitmap, filters[position]);
 
             holder.thumb.setImageBitmap(current);
             holder.thumb.setOnClickListener(new FilterClickListener(this, position));

@@ -47,7 +47,7 @@ public final class FilterClickListener implements View.OnClickListener
             builder = new RequestBuilder<>(manager.glide, manager, Drawable.class, manager.context).load(raw);
         else
             builder = new RequestBuilder<>(manager.glide, manager, Drawable.class, manager.context)
-                    .load(ImageFilter.a(raw, filter));
+                    .load(ImageFilter.applyFilter(raw, filter));
         builder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.PREVIEW)).thumbnail(0.2F).centerCrop()
                 .into(activity.invitationView);
 

@@ -84,8 +84,8 @@ public final class CardShareTask extends AsyncTask<Void, Void, Void>
         File imageFile = new File(folder, "card.png");
 
         // The authority string must match the provider declared in the manifest.
-        Uri uri = FileProvider.a(activity.activity,
-                "com.quarorio.babyshowerinvitationmaker.fileprovider").b(imageFile);
+        Uri uri = FileProvider.getPathStrategy(activity.activity,
+                "com.quarorio.babyshowerinvitationmaker.fileprovider").getUriForFile(imageFile);
 
         if (uri != null)
         {

@@ -60,7 +60,7 @@ public final class ShareImageTask extends AsyncTask<Void, Void, Void> {
         File file = new File(directory, "card.png");
         // The authority must match a FileProvider declared for the app, and the file must lie in a
         // path that provider exposes.
-        Uri uri = FileProvider.a(this.activity.activity, "com.quarorio.babyshowerinvitationmaker.fileprovider").b(file);
+        Uri uri = FileProvider.getPathStrategy(this.activity.activity, "com.quarorio.babyshowerinvitationmaker.fileprovider").getUriForFile(file);
         if (uri != null) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");

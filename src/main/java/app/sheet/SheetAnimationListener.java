@@ -18,7 +18,7 @@ public final class SheetAnimationListener implements ValueAnimator.AnimatorUpdat
     public final void onAnimationUpdate(ValueAnimator animator)
     {
         final float m = (Float) animator.getAnimatedValue();
-        final ShapedDrawable drawable = sheet.h;
+        final ShapedDrawable drawable = sheet.materialShapeDrawable;
         if (drawable != null)
         {
             final ShapedDrawable.DrawableState state = drawable.state;

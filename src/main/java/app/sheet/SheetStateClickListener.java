@@ -17,7 +17,7 @@ public final class SheetStateClickListener implements ViewCommand
     @Override
     public final boolean perform(View v)
     {
-        sheet.C(state);
+        sheet.setState(state);
         // This returns true whatever the call did, so the action always counts as handled.
         return true;
     }

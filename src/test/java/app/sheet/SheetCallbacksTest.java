@@ -21,7 +21,7 @@ public class SheetCallbacksTest {
 
     @Test
     public void animationStepSetsChangedInterpolation() {
-        sheet.h = new ShapedDrawable() {
+        sheet.materialShapeDrawable = new ShapedDrawable() {
             @Override
             public void invalidateSelf() {
                 invalidations++;
@@ -32,13 +32,13 @@ public class SheetCallbacksTest {
         anim.setCurrentFraction(0.25f);
         SheetAnimationListener l = new SheetAnimationListener(sheet);
         l.onAnimationUpdate(anim);
-        assertEquals(0.25f, sheet.h.state.interpolation, 0f);
-        assertTrue(sheet.h.dirty);
+        assertEquals(0.25f, sheet.materialShapeDrawable.state.interpolation, 0f);
+        assertTrue(sheet.materialShapeDrawable.dirty);
         assertEquals(1, invalidations);
 
-        sheet.h.dirty = false;
+        sheet.materialShapeDrawable.dirty = false;
         l.onAnimationUpdate(anim);
-        assertFalse(sheet.h.dirty);
+        assertFalse(sheet.materialShapeDrawable.dirty);
         assertEquals(1, invalidations);
     }
 

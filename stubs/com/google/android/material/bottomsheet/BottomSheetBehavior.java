@@ -1,13 +1,13 @@
-// Stand-in for material's BottomSheetBehavior: the sheet drawable h and the state C(..) sets.
+// Stand-in for material's BottomSheetBehavior: the sheet drawable and the state setState(..) sets.
 package com.google.android.material.bottomsheet;
 
 import shape.ShapedDrawable;
 
 public class BottomSheetBehavior {
-    public ShapedDrawable h;
+    public ShapedDrawable materialShapeDrawable;
     public int state = 4; // collapsed
 
-    public void C(int state) {
+    public void setState(int state) {
         this.state = state;
     }
 }
