@@ -70,7 +70,6 @@ public final class StickerAdapter extends RecyclerView.Adapter
             StringRequest request = new StringRequest(0, this.activity.getString(R.string.url_sticker),
                     new StickerLoadListener(this), new ErrorLogListener());
             final App app = App.getInstance();
-            final int flag = EditActivity.DEFAULT_FLAG;
             // Queued under the "EditActivity" tag, which the texture request also uses.
             app.addToRequestQueue(request, "EditActivity");
         }

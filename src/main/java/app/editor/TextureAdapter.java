@@ -16,7 +16,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.quarorio.babyshowerinvitationmaker.App;
 import com.quarorio.babyshowerinvitationmaker.R;
-import com.quarorio.babyshowerinvitationmaker.activities.EditActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +70,6 @@ public final class TextureAdapter extends RecyclerView.Adapter
             StringRequest request = new StringRequest(1, this.activity.getString(R.string.url_texture),
                     new TextureLoadListener(this), new TextureErrorListener());
             final App app = App.getInstance();
-            final int flag = EditActivity.DEFAULT_FLAG;
             // Queued under the "EditActivity" tag, which the sticker request also uses.
             app.addToRequestQueue(request, "EditActivity");
         }

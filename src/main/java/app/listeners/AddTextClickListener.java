@@ -36,7 +36,6 @@ public final class AddTextClickListener implements View.OnClickListener {
         ColorAdapter colorAdapter = this.colorState;
         FontAdapter fontAdapter = this.fontState;
         AlertDialog alertDialog = this.dialog;
-        int n = EditActivity.DEFAULT_FLAG;
         // Empty text keeps the dialog open with an error; no sticker is touched.
         if (TextUtils.isEmpty(editText.getText())) {
             editText.setError(editActivity.getString(R.string.empty));

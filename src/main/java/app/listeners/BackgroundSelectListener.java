@@ -24,7 +24,6 @@ public final class BackgroundSelectListener implements OptionPicker.IndexCallbac
         EditActivity editActivity = this.activity;
         TextureAdapter textureAdapter2 = this.backgroundState;
         EditText editText = this.textField;
-        int n2 = EditActivity.DEFAULT_FLAG;
         // Stored before the request is built, since the texture string is read back through
         // selectedIndex.
         textureAdapter2.selectedIndex = n;

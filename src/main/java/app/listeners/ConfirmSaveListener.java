@@ -17,7 +17,6 @@ public final class ConfirmSaveListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         EditActivity editActivity = this.activity;
-        int n2 = EditActivity.DEFAULT_FLAG;
         editActivity.new SaveInvitationTask().execute(new Void[0]);
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.quarorio.babyshowerinvitationmaker.R;
-import com.quarorio.babyshowerinvitationmaker.activities.EditActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -33,7 +32,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         TextView textView = this.dateView;
         CardView cardView = this.dateCard;
         View view = this.parentView;
-        int n4 = EditActivity.DEFAULT_FLAG;
         Calendar calendar = Calendar.getInstance();
         // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; both picker and Calendar count
         // months from 0. Example: month 0, day 9 shows "09 Jan, " and the year.

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.quarorio.babyshowerinvitationmaker.activities.EditActivity;
-
 /**
  * Closes the dialog it was built with; nothing else changes.
  */
@@ -19,7 +17,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlertDialog alertDialog = this.dialog;
-        int n = EditActivity.DEFAULT_FLAG;
         alertDialog.dismiss();
     }
 }

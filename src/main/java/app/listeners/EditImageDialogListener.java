@@ -22,7 +22,6 @@ public final class EditImageDialogListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         EditActivity editActivity = this.activity;
-        int n2 = EditActivity.DEFAULT_FLAG;
         dialogInterface.dismiss();
         if (n != 0) {
             if (n == 1) {

@@ -17,7 +17,6 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         EditActivity editActivity = this.activity;
-        int n2 = EditActivity.DEFAULT_FLAG;
         dialogInterface.dismiss();
         editActivity.finish();
     }

@@ -21,7 +21,6 @@ public final class FontSelectListener implements OptionPicker.IndexCallback {
         EditActivity editActivity = this.activity;
         FontAdapter fontAdapter2 = this.fontState;
         EditText editText = this.fontInput;
-        int n2 = EditActivity.DEFAULT_FLAG;
         // Stored first because the asset path below is read back through selectedIndex.
         fontAdapter2.selectedIndex = n;
         editText.setTypeface(Typeface.createFromAsset(editActivity.activity.getAssets(), (String) fontAdapter2.fonts.get(fontAdapter2.selectedIndex)));

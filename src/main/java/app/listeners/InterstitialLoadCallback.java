@@ -16,7 +16,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        int n = ViewActivity.defaultCode;
         Log.i("EditActivity", adError.message);
         this.activity.interstitialAd = null;
     }
@@ -24,7 +23,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         this.activity.interstitialAd = interstitialAd;
-        int n = ViewActivity.defaultCode;
         Log.i("EditActivity", "onAdLoaded");
         // Attached on every load, so each shown ad reloads the next one and runs any pending share
         // when closed.

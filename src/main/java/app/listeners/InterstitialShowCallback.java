@@ -21,12 +21,10 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         ResourceLists.sequence = 0;
         ViewActivity viewActivity = this.owner.activity;
-        int n = ViewActivity.defaultCode;
         // Preload the next interstitial once the current one is closed
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder);
         InterstitialAd.load(viewActivity, viewActivity.activity.getString(R.string.admob_interstitial), adRequest, new InterstitialLoadCallback(viewActivity));
-        viewActivity = this.owner.activity;
         // The flag is cleared before the task starts, so a later dismissal does not share again.
         if (viewActivity.shareRequested) {
             viewActivity.shareRequested = false;

@@ -30,7 +30,6 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
         CardView cardView = this.dateCard;
         CardView cardView2 = this.timeCard;
         CardView cardView3 = this.venueCard;
-        int n2 = EditActivity.DEFAULT_FLAG;
         // All three go back to white first, so at most one card is grey after each change.
         cardView.setCardBackgroundColor(editActivity.getResources().getColor(R.color.white));
         cardView2.setCardBackgroundColor(editActivity.getResources().getColor(R.color.white));

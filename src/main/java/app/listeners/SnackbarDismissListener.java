@@ -6,7 +6,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.quarorio.babyshowerinvitationmaker.activities.TemplateActivity;
 
 /**
- * Snackbar action handler: calls the snackbar's b with 3, then the activity's onRefresh to load
+ * Snackbar action handler: calls the snackbar's dispatchDismiss with 3, then the activity's onRefresh to load
  * templates again.
  */
 public final class SnackbarDismissListener implements View.OnClickListener {
@@ -17,7 +17,6 @@ public final class SnackbarDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         TemplateActivity templateActivity = this.activity;
         Snackbar snackbar = this.snackbar;
-        int n = TemplateActivity.defaultCode;
         snackbar.dispatchDismiss(3);
         templateActivity.onRefresh();
     }

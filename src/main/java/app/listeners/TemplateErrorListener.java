@@ -14,7 +14,6 @@ public final class TemplateErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError requestError) {
         TemplateActivity templateActivity2 = this.activity;
-        int n = TemplateActivity.defaultCode;
         requestError.printStackTrace();
         templateActivity2.swipeRefresh.setRefreshing(false);
     }

@@ -8,7 +8,6 @@ import android.widget.TimePicker;
 import androidx.cardview.widget.CardView;
 
 import com.quarorio.babyshowerinvitationmaker.R;
-import com.quarorio.babyshowerinvitationmaker.activities.EditActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -33,7 +32,6 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
         TextView textView = this.timeView;
         CardView cardView = this.timeCard;
         View view = this.parentView;
-        int n3 = EditActivity.DEFAULT_FLAG;
         Calendar calendar = Calendar.getInstance();
         // Fields 11 and 12 are Calendar.HOUR_OF_DAY and MINUTE; n is 0 to 23. Example: 14 and 5
         // show "02:05 PM".

@@ -89,11 +89,8 @@ import com.yalantis.ucrop.UCrop;
 import app.util.AppUtils;
 
 import java.io.ByteArrayOutputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.NoSuchElementException;
 
 
@@ -136,8 +133,6 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
      */
     public boolean canSaveDirectly = false;
     public Bitmap previewBitmap = null;
-
-    public static final int DEFAULT_FLAG;
 
     public final void pickImage()
     {
@@ -945,8 +940,6 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             createBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             invitation.imageBytes = stream.toByteArray();
 
-            new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
-
             CardData cardData = invitation;
             Drawable drawable = frameView.getDrawable();
             // The frame view must hold a BitmapDrawable; the frame is stored as PNG bytes so a
@@ -1019,13 +1012,6 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             super.onCancelled(result);
             progressDialog.dismiss();
         }
-    }
-
-
-
-    static
-    {
-        DEFAULT_FLAG = 0;
     }
 
 }

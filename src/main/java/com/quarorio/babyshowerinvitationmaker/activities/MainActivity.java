@@ -38,7 +38,6 @@ import adsclient.QueuedInitTask;
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public MediaPlayer backgroundMusic;
-    public static final int defaultCode = 0;
     public boolean exitPending = false;
     public MainActivity activity;
     @Override public final void onCreate(Bundle savedInstanceState) {

@@ -44,7 +44,6 @@ import actions.SnackbarActionClickListener;
 public class TemplateActivity extends AppCompatActivity implements View.OnClickListener,
 		SwipeRefreshLayout.OnRefreshListener {
 	public TemplateActivity activity;
-	public static final int defaultCode = 0;
 	public boolean pickMode = false;
 	public RecyclerView recyclerView;
 	public List<String> templateList = new ArrayList<>();

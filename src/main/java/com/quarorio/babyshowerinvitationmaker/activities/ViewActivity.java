@@ -49,7 +49,6 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
 	public ImageView invitationView;
 	public RecyclerView effectsView;
 	public KProgressHUD progressDialog;
-	public static final int defaultCode = 0;
 	public int galleryIndex = -1;
 	public CardData invitation;
 	public ViewActivity activity;
