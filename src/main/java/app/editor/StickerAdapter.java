@@ -21,6 +21,7 @@ import com.quarorio.babyshowerinvitationmaker.activities.EditActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 /**
@@ -67,7 +68,7 @@ public final class StickerAdapter extends RecyclerView.Adapter
         // With no connection, only the saved list shows and no request is queued.
         if (AppUtils.isNetworkConnected(this.activity))
         {
-            StringRequest request = new StringRequest(0, this.activity.getString(R.string.url_sticker),
+            StringRequest request = new StringRequest(Request.Method.GET, this.activity.getString(R.string.url_sticker),
                     new StickerLoadListener(this), new ErrorLogListener());
             final App app = App.getInstance();
             // Queued under the "EditActivity" tag, which the texture request also uses.

@@ -20,6 +20,7 @@ import com.quarorio.babyshowerinvitationmaker.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 /**
@@ -67,7 +68,7 @@ public final class TextureAdapter extends RecyclerView.Adapter
         // With no connection, only the saved list shows and no request is queued.
         if (AppUtils.isNetworkConnected(this.activity))
         {
-            StringRequest request = new StringRequest(1, this.activity.getString(R.string.url_texture),
+            StringRequest request = new StringRequest(Request.Method.POST, this.activity.getString(R.string.url_texture),
                     new TextureLoadListener(this), new TextureErrorListener());
             final App app = App.getInstance();
             // Queued under the "EditActivity" tag, which the sticker request also uses.

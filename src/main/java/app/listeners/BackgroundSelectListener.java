@@ -30,7 +30,7 @@ public final class BackgroundSelectListener implements OptionPicker.IndexCallbac
         RequestManager requestManager = Glide.with(editActivity.activity);
         // Loads the selected texture as a bitmap and applies it to the text field
         RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Bitmap.class, requestManager.context)
-                .apply(RequestManager.DECODE_TYPE_BITMAP).load((String) textureAdapter2.textures.get(textureAdapter2.selectedIndex));
+                .apply(RequestManager.DECODE_TYPE_BITMAP).load(textureAdapter2.textures.get(textureAdapter2.selectedIndex));
         // Glide loads asynchronously, so EditTextTextureTarget gets the Bitmap, and the field
         // changes, after this method returns.
         requestBuilder.into(new EditTextTextureTarget(editActivity, editText), requestBuilder);

@@ -33,13 +33,13 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         CardView cardView = this.dateCard;
         View view = this.parentView;
         Calendar calendar = Calendar.getInstance();
-        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; both picker and Calendar count
-        // months from 0. Example: month 0, day 9 shows "09 Jan, " and the year.
-        calendar.set(1, n);
-        calendar.set(2, n2);
-        calendar.set(5, n3);
+        // Both picker and Calendar count months from 0. Example: month 0, day 9 shows "09 Jan, "
+        // and the year.
+        calendar.set(Calendar.YEAR, n);
+        calendar.set(Calendar.MONTH, n2);
+        calendar.set(Calendar.DAY_OF_MONTH, n3);
         textView.setText(new SimpleDateFormat("dd MMM, yyyy", Locale.ENGLISH).format(calendar.getTime()));
-        cardView.setVisibility(0);
-        view.findViewById(R.id.rbDate).setVisibility(0);
+        cardView.setVisibility(View.VISIBLE);
+        view.findViewById(R.id.rbDate).setVisibility(View.VISIBLE);
     }
 }

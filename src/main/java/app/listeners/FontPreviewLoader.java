@@ -45,7 +45,7 @@ public final class FontPreviewLoader implements OptionPicker.IndexCallback
         final com.bumptech.glide.RequestBuilder request = new com.bumptech.glide.RequestBuilder<>(requestManager.glide, requestManager,
                 Bitmap.class, requestManager.context)
                 .apply(com.bumptech.glide.RequestManager.DECODE_TYPE_BITMAP)
-                .load((String) fontList.textures.get(index));
+                .load(fontList.textures.get(index));
         // The bitmap arrives later, and the target reads the checked radio button only then.
         // Changing the selection in between sends the texture to the newly checked element.
         request.into(new TextureApplyTarget(activity, styleGroup, timeView, dateView, venueView),

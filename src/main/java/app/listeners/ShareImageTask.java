@@ -64,8 +64,8 @@ public final class ShareImageTask extends AsyncTask<Void, Void, Void> {
         if (uri != null) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
-            // 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read the content URI.
-            intent.addFlags(1);
+            // Lets the receiving app read the content URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, this.activity.activity.getContentResolver().getType(uri));
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.putExtra("android.intent.extra.SUBJECT", this.activity.activity.getResources().getString(R.string.app_name));

@@ -33,13 +33,11 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
         CardView cardView = this.timeCard;
         View view = this.parentView;
         Calendar calendar = Calendar.getInstance();
-        // Fields 11 and 12 are Calendar.HOUR_OF_DAY and MINUTE; n is 0 to 23. Example: 14 and 5
-        // show "02:05 PM".
-        calendar.set(11, n);
-        calendar.set(12, n2);
+        // n is 0 to 23. Example: 14 and 5 show "02:05 PM".
+        calendar.set(Calendar.HOUR_OF_DAY, n);
+        calendar.set(Calendar.MINUTE, n2);
         textView.setText(new SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(calendar.getTime()));
-        // 0 is View.VISIBLE.
-        cardView.setVisibility(0);
-        view.findViewById(R.id.rbTime).setVisibility(0);
+        cardView.setVisibility(View.VISIBLE);
+        view.findViewById(R.id.rbTime).setVisibility(View.VISIBLE);
     }
 }

@@ -55,10 +55,9 @@ public final class ToolbarClickListener
             }
             default: {
                 ViewActivity viewActivity = (ViewActivity) this.host;
-                // 0 is View.VISIBLE and 8 is GONE; a visible effects panel is hidden, otherwise
-                // the click does nothing.
-                if (viewActivity.effectsView.getVisibility() == 0) {
-                    viewActivity.effectsView.setVisibility(8);
+                // A visible effects panel is hidden; otherwise the click does nothing.
+                if (viewActivity.effectsView.getVisibility() == View.VISIBLE) {
+                    viewActivity.effectsView.setVisibility(View.GONE);
                 }
                 return;
             }

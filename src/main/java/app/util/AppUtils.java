@@ -25,7 +25,7 @@ public final class AppUtils {
      * next call fails.
      */
     public static void loadAd(Activity context) {
-        AdView mAdView = (AdView) context.findViewById(R.id.ad_view);
+        AdView mAdView = context.findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         mAdView.loadAd(adRequest);
     }

@@ -15,6 +15,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -141,7 +143,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         intent.setType("image/*");
         intent.setAction("android.intent.action.GET_CONTENT");
         // Request code 1 routes the picked image to the crop step in onActivityResult.
-        activity.startActivityForResult(Intent.createChooser((Intent)intent, (CharSequence)"Select Picture"), 1);
+        activity.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1);
     }
 
     public final void inflateTemplate()
@@ -427,7 +429,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result other than -1 is ignored for every request code.
-        if(resultCode != -1)
+        if(resultCode != RESULT_OK)
         {
             return;
         }
@@ -439,7 +441,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 loadImageFromUrl();
                 return;
             }
-            if(requestCode == 69)
+            if(requestCode == UCrop.REQUEST_CROP)
             {
                 RequestManager requestManager = Glide.with(activity);
                 Uri output = UCrop.getOutput(data);
@@ -555,7 +557,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             // a card cannot be saved without its photo.
             if(inflateLayout.getChildCount() > 0 && invitation.getPhotoBitmap() == null)
             {
-                Snackbar.make(findViewById(R.id.cl_snack_bar), "Please add profile..!", 0).show();
+                Snackbar.make(findViewById(R.id.cl_snack_bar), "Please add profile..!", Snackbar.LENGTH_LONG).show();
             } else {
                 if (canSaveDirectly) {
                     new SaveInvitationTask().execute();
@@ -576,8 +578,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().getDecorView().setSystemUiVisibility(5894);
         setContentView(R.layout.activity_edit);
 
@@ -593,10 +595,10 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         progressDialog.dialog.setCancelable(false);
         progressDialog.dialog.setOnCancelListener(null);
 
-        stickerView = (StickerView) findViewById(R.id.sticker_view);
-        frameView = (ImageView) findViewById(R.id.iv_frame);
-        stickerRecycler = (RecyclerView) findViewById(R.id.rv_sticker);
-        inflateLayout = (RelativeLayout) findViewById(R.id.rl_inflate);
+        stickerView = findViewById(R.id.sticker_view);
+        frameView = findViewById(R.id.iv_frame);
+        stickerRecycler = findViewById(R.id.rv_sticker);
+        inflateLayout = findViewById(R.id.rl_inflate);
 
         findViewById(R.id.iv_more).setOnClickListener(this);
         findViewById(R.id.iv_quote).setOnClickListener(this);
@@ -680,7 +682,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             public final void onLoadFailed(GlideException e)
             {
                 progressDialog.dismiss();
-                Snackbar.make(findViewById(R.id.cl_snack_bar), e.getMessage(), -1).show();
+                Snackbar.make(findViewById(R.id.cl_snack_bar), e.getMessage(), Snackbar.LENGTH_SHORT).show();
             }
         };
 

@@ -2,6 +2,7 @@ package com.quarorio.babyshowerinvitationmaker.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,6 +26,7 @@ import com.quarorio.babyshowerinvitationmaker.App;
 import com.quarorio.babyshowerinvitationmaker.R;
 import com.yalantis.ucrop.UCrop;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 
@@ -97,13 +99,13 @@ public class TemplateActivity extends AppCompatActivity implements View.OnClickL
 				actionView.setOnClickListener(null);
 				snackbar.hasAction = false;
 			}
-			((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView().setTextColor(-65536);
+			((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView().setTextColor(Color.RED);
 			snackbar.show();
 			swipeRefresh.setRefreshing(false);
 			return;
 		}
 		swipeRefresh.setRefreshing(true);
-		StringRequest request = new StringRequest(1,
+		StringRequest request = new StringRequest(Request.Method.POST,
 				getString(R.string.url_template),
 				new TemplateListLoadListener(this),
 				new TemplateErrorListener(this));
