@@ -32,8 +32,6 @@ public final class FilterClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        final FilterAdapter adapter = this.adapter;
-        final int position = this.position;
         final ViewActivity activity = (ViewActivity) adapter.activity;
         final ImageFilter.Filter filter = adapter.filters[position];
         final byte[] bytes = activity.invitation.imageBytes;

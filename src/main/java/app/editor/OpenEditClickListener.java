@@ -17,8 +17,6 @@ public final class OpenEditClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        final GalleryAdapter owner = this.owner;
-        final int position = this.position;
 
         Intent intent = new Intent(owner.activity, EditActivity.class);
         intent.putExtra("galleryIndex", position);

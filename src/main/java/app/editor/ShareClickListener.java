@@ -20,8 +20,6 @@ public final class ShareClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        final GalleryAdapter owner = this.owner;
-        final CardData item = this.item;
         // The owner's activity must be a GalleryActivity, or this cast throws.
         final GalleryActivity activity = (GalleryActivity) owner.activity;
         final byte[] bytes = item.imageBytes;

@@ -22,8 +22,6 @@ public final class StickerClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        final StickerAdapter.StickerViewHolder owner = this.owner;
-        final String url = this.url;
         // This cast holds because the StickerAdapter constructor only accepts an EditActivity.
         final EditActivity activity = (EditActivity) owner.adapter.activity;
         final RequestManager manager = Glide.with(activity.activity);

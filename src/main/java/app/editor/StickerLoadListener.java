@@ -22,7 +22,6 @@ public final class StickerLoadListener implements Response.Listener<String>
     @Override
     public final void onResponse(String response)
     {
-        final StickerAdapter adapter = this.adapter;
 
         try
         {

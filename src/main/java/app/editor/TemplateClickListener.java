@@ -19,8 +19,6 @@ public final class TemplateClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        final TemplateAdapter.TemplateViewHolder owner = this.owner;
-        final String url = this.url;
         final TemplateActivity activity = (TemplateActivity) owner.adapter.activity;
 
         if (activity.pickMode)

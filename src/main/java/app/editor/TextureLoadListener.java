@@ -22,7 +22,6 @@ public final class TextureLoadListener implements Response.Listener<String>
     @Override
     public final void onResponse(String response)
     {
-        final TextureAdapter adapter = this.adapter;
 
         try
         {

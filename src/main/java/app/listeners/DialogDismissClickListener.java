@@ -16,7 +16,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AlertDialog alertDialog = this.dialog;
-        alertDialog.dismiss();
+        dialog.dismiss();
     }
 }

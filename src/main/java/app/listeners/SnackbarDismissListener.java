@@ -16,7 +16,6 @@ public final class SnackbarDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TemplateActivity templateActivity = this.activity;
-        Snackbar snackbar = this.snackbar;
         snackbar.dispatchDismiss(3);
         templateActivity.onRefresh();
     }

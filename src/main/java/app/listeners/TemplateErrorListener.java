@@ -13,9 +13,8 @@ public final class TemplateErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError requestError) {
-        TemplateActivity templateActivity2 = this.activity;
         requestError.printStackTrace();
-        templateActivity2.swipeRefresh.setRefreshing(false);
+        activity.swipeRefresh.setRefreshing(false);
     }
 
     public TemplateErrorListener(TemplateActivity templateActivity) {
